@@ -1,0 +1,114 @@
+package com.obbetia.api.chat;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+public class NodeChat
+{
+	/**
+	 * 服务器URL地址
+	 */
+	private String pre_url = "";
+	
+	/**
+	 * 设置聊天室服务器地址
+	 * @param url:服务器地址
+	 */
+	public void setUrl(String url){
+		pre_url = url;
+	}
+	
+	public String doGet(String para){
+		if(pre_url == null) return ""; 
+		String url=pre_url+para;
+		System.out.println("url="+url);
+		try
+		{
+			URL uuu = new URL(url);
+			InputStream in = uuu.openStream();
+			BufferedReader bin = new BufferedReader(new InputStreamReader(in,"utf-8"));
+			String s = bin.readLine();
+			if(s!=null){
+				System.out.println("msg:"+s);
+				return s;
+			}
+			bin.close();
+		}
+		catch (Exception ex)
+		{
+		}
+		return "";
+	}
+	
+	/**
+	 * 1．获取加入聊天室连接id:连接[/join] +连接id
+	 * @param id:用户ID
+	 * @param nick:用户昵称
+	 * @param icon:URL地址
+	 * @param now_time:加入时间
+	 * @return 服务器响应
+	 */	
+	public String connect(String id, String nick, String icon,long now_time)
+	{
+		String url  = "/join?_="+now_time+"&id="+id+"&nick="+nick+"&icon="+icon;
+		String resultString = doGet(url);
+		return resultString;
+	}
+	
+	/**
+	 * 2．发送[/send] +连接id +本条发言id
+	 * @param id:链接ID
+	 * @param text:消息内容
+	 * @return 服务器响应
+	 */
+	public String send(String id, String text)
+	{
+		String url = "/send?"+"id="+id+"&text="+text;
+		String resultString = doGet(url);
+		return resultString;
+	}
+
+	/**
+	 * 
+	 * 3.	获取最新信息[/recv] + 上次获取时间戳
+	 * @param now_time:当前系统时间
+	 * @param since_time:上次刷新时间
+	 * @param id
+	 * @return 服务器响应
+	 */
+	public String recv(long now_time, String since_time, String id)
+	{
+		String url  = "/recv?_="+now_time+"&since="+since_time+"&id="+id;
+		String resultString = doGet(url);
+		return resultString;
+	}
+	
+	/**
+	 * 4.	退出聊天室/part [/part] +连接id
+	 * @param id:链接ID
+	 * @param now_time:当前时间
+	 * @return 服务器响应
+	 */
+	public String part(String id, long now_time)
+	{
+		String url = "/part?"+"id="+id;
+		String resultString = doGet(url);
+		return resultString;
+	}
+	
+	/**
+	 * 5.	获得所有在线用户/who[/who]
+	 * 
+	 * @return 服务器响应
+	 */
+	public String allUser()
+	{
+		String url = "/who?";
+		String resultString = doGet(url);
+		return resultString;
+	}
+
+	
+}

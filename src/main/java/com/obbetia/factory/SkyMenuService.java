@@ -1,0 +1,285 @@
+package com.obbetia.factory;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import com.obbetia.menu.SkyConfigMenuItem;
+import com.obbetia.menu.SkyCustomMenuItem;
+import com.obbetia.menu.SkyDatabaseMenuItem;
+import com.obbetia.menu.SkyDirectiveMenuItem;
+import com.obbetia.menu.SkyEnumMenuItem;
+import com.obbetia.menu.SkyMenuGenerator;
+import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.menu.SkyMenuLoader;
+import com.obbetia.menu.SkyParentMenuItem;
+import com.obbetia.ui.SkyContext;
+import com.obbetia.utils.SkyXmlHelper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+/**
+ * Builds factory menu item trees from XML, read either from a file through SkyMenuLoader or from
+ * the "factory_menu.xml" asset.
+ */
+public class SkyMenuService {
+    public static SkyMenuService service = null;
+
+    /**
+     * Static and shared by all callers. Both public getters set these before the static loaders
+     * read them, so loadFactoryMenuFromAsset must not run before a getter has set thisContext.
+     */
+    private static Context thisContext = null;
+    private static DocumentBuilder docBuilder = null;
+
+    public static SkyMenuService getMenuService() {
+        if (service == null) {
+            service = new SkyMenuService();
+        }
+        return service;
+    }
+
+    public List<SkyMenuItem> getFactoryMenuList(String type) {
+    	// Refreshed on every call, so the loaders below always see the current SkyContext.context
+    	// and a new builder.
+    	thisContext = SkyContext.context;
+    	try {
+            docBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        } catch (ParserConfigurationException e) {
+            throw new RuntimeException("Create docBuilder error", e);
+        }
+    	
+        // Load factory menu from configuration file
+        List<SkyMenuItem> itemList;
+        try {
+        	itemList = SkyMenuLoader.loadFactoryMenuFromFile("skydir/menu/factory_menu.xml");
+			// Two passes: SkyMenuGenerator turns the raw items into an XML string for the given
+			// type, and the returned list comes from parsing that string again.
+			return SkyMenuLoader.loadFacotryMenuFromString(SkyMenuGenerator.generate(itemList, type));
+		} catch (SAXException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+        // Null when reading or parsing fails, and also when the root element is not SkyMenu.
+        // Callers must handle null.
+        return null;
+    }
+    
+    public List<SkyMenuItem> getFactoryMenuListFromAsset(String type) {
+    	thisContext = SkyContext.context;
+    	try {
+            docBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        } catch (ParserConfigurationException e) {
+            throw new RuntimeException("Create docBuilder error", e);
+        }
+    	
+    	List<SkyMenuItem> itemList;
+        try {
+        	itemList = loadFactoryMenuFromAsset();
+			// Same two passes as the file variant, but the string is parsed by this class's own
+			// loadFacotryMenuFromString.
+			return loadFacotryMenuFromString(SkyMenuGenerator.generate(itemList, type));
+		} catch (SAXException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+        return null;
+    }
+
+    /**
+     * Returns null if docBuilder is null or the root is not SkyMenu. Returns an empty list if the
+     * root has no element children.
+     */
+    public static List<SkyMenuItem> loadFactoryMenuFromAsset() throws SAXException, IOException {
+        List<SkyMenuItem> itemList = new ArrayList<SkyMenuItem>();
+        AssetManager assManager = thisContext.getAssets();
+        
+        if (docBuilder == null) {
+            itemList = null;
+        }
+        else {
+        	Document doc = docBuilder.parse(assManager.open("factory_menu.xml"));
+            // This is the document's first child, so a comment or processing instruction before
+            // the root element fails the name check and yields null.
+            Node root = doc.getFirstChild();
+            Node item;
+            SkyMenuItem menuItem;
+            if (!root.getNodeName().equals("SkyMenu")) {
+                itemList = null;
+            }
+            else {
+                NodeList rchildren = root.getChildNodes();
+                for (int j = 0; j < rchildren.getLength(); j++) {
+                    item = rchildren.item(j);
+                    // Only text nodes are skipped. Any other non-element node, such as a comment,
+                    // reaches loadItem, which needs attributes.
+                    if (!item.getNodeName().equals("#text")) {
+                        menuItem = loadItem(item, true);
+                        if (menuItem != null) {
+                            itemList.add(menuItem);
+                        }
+                    }
+                }
+            }
+        }
+        return itemList;
+    }
+    
+    /**
+     * The "id" and "type" attributes are required, since a missing one throws when read. An
+     * unknown type returns null and the caller drops it. factoryMode is passed down to nested
+     * items.
+     */
+    private static SkyMenuItem loadItem(Node node, boolean factoryMode) {
+        SkyMenuItem menuItem = null;
+        String strId = node.getAttributes().getNamedItem("id").getNodeValue();
+        String strType = node.getAttributes().getNamedItem("type").getNodeValue();
+        if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_CONFIG.name())) {
+            String strText = node.getAttributes().getNamedItem("text").getNodeValue();
+            String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
+            String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
+            String name = node.getAttributes().getNamedItem("config").getNodeValue();
+            menuItem = new SkyConfigMenuItem(strId, strText, strIcon, strIconSelected, name);
+        }
+        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_DIRECTIVE.name())) {
+            String strText = node.getAttributes().getNamedItem("text").getNodeValue();
+            String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
+            String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
+            String directive = node.getAttributes().getNamedItem("directive").getNodeValue();
+            // "params" is optional and defaults to "".
+            Node nodeParams = node.getAttributes().getNamedItem("params");
+            String params = "";
+            if (nodeParams != null) {
+                params = nodeParams.getNodeValue();
+            }
+            menuItem = new SkyDirectiveMenuItem(strId, strText, strIcon, strIconSelected, directive, params);
+        }
+        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_CUSTOM.name())) {
+            String strText = node.getAttributes().getNamedItem("text").getNodeValue();
+            String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
+            String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
+            String callid = node.getAttributes().getNamedItem("callid").getNodeValue();
+            menuItem = new SkyCustomMenuItem(strId, strText, strIcon, strIconSelected, callid);
+        }
+        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_ENUM.name())) {
+            // An enum item carries only its id. Its children are loaded recursively, and null
+            // results are skipped.
+            SkyEnumMenuItem item = new SkyEnumMenuItem(strId);
+            NodeList rchildren = node.getChildNodes();
+            for (int j = 0; j < rchildren.getLength(); j++) {
+                Node item2 = rchildren.item(j);
+                if (!item2.getNodeName().equals("#text")) {
+                    SkyMenuItem menuItemTmp = loadItem(item2, factoryMode);
+                    if (menuItemTmp != null) {
+                        item.addMenuItem(menuItemTmp);
+                    }
+                }
+            }
+            menuItem = item;
+        }
+        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_PARENT.name())) {
+            String strText = node.getAttributes().getNamedItem("text").getNodeValue();
+            String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
+            String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
+            SkyParentMenuItem item = new SkyParentMenuItem(strId, strText, strIcon, strIconSelected);
+
+            NodeList rchildren = node.getChildNodes();
+            // Children are read only when there are more than 3 child nodes. With whitespace
+            // between tags, one child element gives 3 nodes (text, element, text), so that single
+            // child is not loaded.
+            if (rchildren.getLength() > 3) {
+                for (int j = 0; j < rchildren.getLength(); j++) {
+                    if (!rchildren.item(j).getNodeName().equals("#text")) {
+                        SkyMenuItem menuItemTmp = loadItem(rchildren.item(j), factoryMode);
+                        if (menuItemTmp != null) {
+                            item.addMenuItem(menuItemTmp);
+                        }
+                    }
+                }
+            }
+            menuItem = item;
+        }
+        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_DATABASE.name())) {
+            String strText = node.getAttributes().getNamedItem("text").getNodeValue();
+            String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
+            String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
+            menuItem = new SkyDatabaseMenuItem(strId, strText, strIcon, strIconSelected);
+        }
+
+        if (menuItem != null) {
+            // Optional for every item type.
+            Node nodeContext = node.getAttributes().getNamedItem("context");
+            if (nodeContext != null) {
+                String context = nodeContext.getNodeValue();
+                menuItem.setContext(context);
+            }
+
+            if (factoryMode) {
+                // Each page number defaults to 0 when its attribute is absent. A value that is
+                // present must be a decimal int; otherwise NumberFormatException escapes uncaught.
+                int pageNrCurrent = 0;
+                int pageNrPrev = 0;
+                int pageNrNext = 0;
+                Node nodePageNrCurrent = node.getAttributes().getNamedItem("currentPageNo");
+                if (nodePageNrCurrent != null) {
+                    pageNrCurrent = Integer.parseInt(nodePageNrCurrent.getNodeValue());
+                }
+                Node nodePageNrPrev = node.getAttributes().getNamedItem("prevPageNo");
+                if(nodePageNrPrev != null) {
+                    pageNrPrev = Integer.parseInt(nodePageNrPrev.getNodeValue());
+                }
+                Node nodePageNrNext = node.getAttributes().getNamedItem("nextPageNo");
+                if(nodePageNrNext != null) {
+                    pageNrNext = Integer.parseInt(nodePageNrNext.getNodeValue());
+                }
+                // The argument order is prev, current, next, not the order in which the attributes
+                // are read.
+                menuItem.setPageNr(pageNrPrev, pageNrCurrent, pageNrNext);
+            }
+        }
+        return menuItem;
+    }
+    
+    /**
+     * Same rules as the asset loader: null for a non-SkyMenu root, an empty list when there are no
+     * items, and factory mode always on.
+     */
+    public static List<SkyMenuItem> loadFacotryMenuFromString(String strConfig)
+            throws org.xml.sax.SAXException, IOException {
+        List<SkyMenuItem> itemList = new ArrayList<SkyMenuItem>();
+
+        Document doc = SkyXmlHelper.createDocFromString(strConfig);
+
+        Node root = doc.getFirstChild();
+        Node item;
+        SkyMenuItem menuItem;
+        if (!root.getNodeName().equals("SkyMenu")) {
+            itemList = null;
+        }
+        else {
+            NodeList rchildren = root.getChildNodes();
+            for (int j = 0; j < rchildren.getLength(); j++) {
+                item = rchildren.item(j);
+                if (!item.getNodeName().equals("#text")) {
+                    menuItem = loadItem(item, true);
+                    if (menuItem != null) {
+                        itemList.add(menuItem);
+                    }
+                }
+            }
+        }
+        return itemList;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obbetia.framework;
+
+public class SkyCmdTransporterFactory {
+    public static SkyCmdTransporter createTransporter(int id) {
+        return new SkyCmdTransporterCombined(id);
+    }
+}

@@ -1,6 +1,6 @@
 package android.amlogic;
 
-class SingletonTv {
+public class SingletonTv {
     private static Tv tv_inst = null;
 
     /**

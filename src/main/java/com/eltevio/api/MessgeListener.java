@@ -1,12 +1,14 @@
 package com.eltevio.api;
 
+import android.amlogic.SingletonTv;
 import android.amlogic.Tv;
+import android.amlogic.TvCustomerAPI;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
 // listener for adc calibration and serial commands.
-class MessgeListener implements Tv.AdcCalibrationListener, Tv.SerialCmdListener{
+public class MessgeListener implements Tv.AdcCalibrationListener, Tv.SerialCmdListener{
 	
     /**
      * Static, so setContext on any instance applies to all; callbacks that broadcast do nothing
@@ -17,6 +19,9 @@ class MessgeListener implements Tv.AdcCalibrationListener, Tv.SerialCmdListener{
     private static Tv tv_inst = null;
     
 	private static final String MSG_DBG_TAG = "MessgeListener: ";
+
+    // the timing message of the current signal, "" when there is none
+    private static String mSignalFormatStr = "";
     
     private static final String TAG="AMLapi";
    
@@ -32,6 +37,19 @@ class MessgeListener implements Tv.AdcCalibrationListener, Tv.SerialCmdListener{
     
     public void setContext(Context mcontext){
     	mContext = mcontext;
+    }
+
+    /**
+     * Keeps the fields of a signal format string (split at delimiter) as the timing message; a
+     * string without the delimiter clears it.
+     */
+    public static void ParseSignalFormat(String formatStr, String delimiter) {
+        String[] fields = formatStr.split(java.util.regex.Pattern.quote(delimiter));
+        mSignalFormatStr = fields.length < 2 ? "" : String.join(" ", fields);
+    }
+
+    public static String GetSignalFormatString() {
+        return mSignalFormatStr;
     }
     
     /**

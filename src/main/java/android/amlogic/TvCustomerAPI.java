@@ -626,7 +626,8 @@ public class TvCustomerAPI {
     };   
     
     /**
-     * Both stay null here; nothing in this class opens a connection to mDtvSocketPath.
+     * Both stay null until SetDTVCmd, which replaces them on each call; it names the path of
+     * mDtvSocketPath literally.
      */
     private static LocalSocket mSocket = null;
     private static LocalSocketAddress mLocalSocketAddr = null; 

@@ -1,0 +1,26 @@
+package com.obbetia.defines;
+
+/** The user service's commands. */
+public class SkyUserServcieCmdDefs {
+
+    public enum SkyUserServiceCmdEnum {
+        USERSERVICE_CMD_LOGIN,
+        USERSERVICE_CMD_LOGOUT,
+        USERSERVICE_CMD_NEW_USER,
+        USERSERVICE_CMD_DELETE_USER,
+        USERSERVICE_CMD_UPDATE_USERINFO,
+        USERSERVICE_CMD_GET_USERINFO,
+        // the login state (SkyUser.SkyUserInfo) rather than a user record
+        USERSERVICE_CMD_GET_LOGIN_INFO,
+        USERSERVICE_CMD_GET_ALLUSERS,
+        USERSERVICE_CMD_GET_TOKEN,
+        USERSERVICE_CMD_REFRESH_TOKEN,
+        USERSERVICE_CMD_FAVORITE,
+        USERSERVICE_CMD_DELETE_FAVORITE,
+        USERSERVICE_CMD_CLEAR_FAVORITES,
+        USERSERVICE_CMD_CHECK_FAVORITE,
+        USERSERVICE_CMD_RECODE_HISTORY,
+        USERSERVICE_CMD_GET_MY_HISTORIES,
+        USERSERVICE_CMD_SHARE_CONTENT,
+    }
+}

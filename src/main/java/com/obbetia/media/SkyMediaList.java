@@ -212,15 +212,15 @@ public class SkyMediaList
 			if (fdir.exists())
 			{
 				String suffix = "";
-				if (item.type.equals(SkyMediaType.MEDIA_VIDEO.toString()))
+				if (item.type.equals(SkyMediaType.MEDIA_VIDEO))
 				{
 					suffix = SkyGeneralConfig.getConfig("VIDEO_SUFFIX");
 				}
-				else if (item.type.equals(SkyMediaType.MEDIA_PICTURE.toString()))
+				else if (item.type.equals(SkyMediaType.MEDIA_PICTURE))
 				{
 					suffix = SkyGeneralConfig.getConfig("PICTURE_SUFFIX");
 				}
-				else if (item.type.equals(SkyMediaType.MEDIA_AUDIO.toString()))
+				else if (item.type.equals(SkyMediaType.MEDIA_AUDIO))
 				{
 					suffix = SkyGeneralConfig.getConfig("AUDIO_SUFFIX");
 				}

@@ -85,10 +85,10 @@ public class FileSearchModuleTvos extends SearchModuleTvos implements Runnable {
 		// Each of 5, 6 and 7 passes all three tests. For example, 7&6=6, 7&7=7 and 7&5=5, so the
 		// suffix string always holds all three config values.
 		if ((types[index] & 6) > 0) {
-			suffix += SkyGeneralConfig.getConfig("VIDEO_SUFFIX");
+			suffix += SkyGeneralConfig.getConfig("VIDEO_SUFFIX") + "|";
 		}
 		if ((types[index] & 7) > 0) {
-			suffix += SkyGeneralConfig.getConfig("PICTURE_SUFFIX");
+			suffix += SkyGeneralConfig.getConfig("PICTURE_SUFFIX") + "|";
 		}
 		if ((types[index] & 5) > 0) {
 			suffix += SkyGeneralConfig.getConfig("AUDIO_SUFFIX");

@@ -8,7 +8,8 @@ import com.obbetia.config.SkyGeneralConfig;
 import java.io.File;
 
 /**
- * The process-wide database: one SQLite file, the general config's DB_FILE, created when missing.
+ * The process-wide database: one SQLite file, the general config's DB_FILE, created (again) when
+ * missing.
  * query hands the handler the rows and gives its result, or null when the query found no row.
  */
 public class SkyDB {
@@ -16,8 +17,12 @@ public class SkyDB {
     private final SQLiteDatabase db;
 
     public static synchronized SkyDB getDB() {
-        if (instance == null || !instance.db.isOpen()) {
-            instance = new SkyDB(SkyGeneralConfig.getConfig("DB_FILE"));
+        String path = SkyGeneralConfig.getConfig("DB_FILE");
+        if (instance == null || !new File(path).exists()) {
+            if (instance != null) {
+                instance.db.close();
+            }
+            instance = new SkyDB(path);
         }
         return instance;
     }

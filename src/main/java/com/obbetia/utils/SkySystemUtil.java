@@ -38,6 +38,8 @@ public class SkySystemUtil {
     }
 
     private static final String MOUNT_ROOT = "/mnt/";
+    /** The mount table getExternDisks reads; a run may point it at another file of that form. */
+    public static String mountsFile = "/proc/mounts";
 
     /** Runs the command with the given arguments and waits for it; a failure is logged. */
     public static void execCmd(LINUX_CMD cmd, String args) {
@@ -132,7 +134,7 @@ public class SkySystemUtil {
     public static List<ExternDiskInfo> getExternDisks() {
         List<ExternDiskInfo> disks = new ArrayList<ExternDiskInfo>();
         try {
-            BufferedReader reader = new BufferedReader(new FileReader("/proc/mounts"));
+            BufferedReader reader = new BufferedReader(new FileReader(mountsFile));
             try {
                 for (String line = reader.readLine(); line != null; line = reader.readLine()) {
                     String[] parts = line.split(" ");

@@ -55,10 +55,8 @@ public class FileBrowserExternalApi {
             case MYAPP:
                 cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_MY_APP.toString(), data, true, true);
                 break;
-            // ONLINEINFO sends the same command string as ONLINEMOVIE, so the two types cannot be
-            // told apart by the receiver.
             case ONLINEINFO:
-                cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_ONLINE_MOVIE.toString(), data, true, true);
+                cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_ONLINE_INFO.toString(), data, true, true);
                 break;
             case ONLINEWEB:
                 cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_ONLINE_WEB.toString(), data, true, true);

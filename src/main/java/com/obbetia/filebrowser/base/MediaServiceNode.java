@@ -7,11 +7,7 @@ import com.obbetia.media.SkyMediaType;
 import java.util.List;
 import java.util.UUID;
 
-/**
- * The type parameter is itself named MediaServiceNode and hides the class name inside this body.
- * So parentMediaServiceNode has the parameter's type, not this class.
- */
-public class MediaServiceNode<MediaServiceNode> {
+public class MediaServiceNode {
 
     public static enum SkyMediaItemType {
         FILEBROWSER, DISK, DIR, FILE, PHOTO, WEB

@@ -219,10 +219,10 @@ public class SkyBgDownloadManager implements SkyTask.SkyTaskListener{
 			downloadListener.onBgDownloadItemError(deleteitem,error);
 	}
 	
-	public void onBgDownloadItemComplete(SkyBgDownloadDbItem deleteitem,double procent)
+	public void onBgDownloadItemComplete(SkyBgDownloadDbItem deleteitem,String filesavepath)
 	{
 		if(downloadListener != null)
-			downloadListener.onBgDownloadItemComplete(deleteitem,String.valueOf(procent));
+			downloadListener.onBgDownloadItemComplete(deleteitem,filesavepath);
 	}
 	
 	public void removeDownloadFile(String filepath)
@@ -238,15 +238,6 @@ public class SkyBgDownloadManager implements SkyTask.SkyTaskListener{
 	@Override
 	public void onComplete(SkyTask task, double procent, double speed,
 			int restTimeSecond) {
-		// A callback for a task not in the map is only logged; no item is updated.
-		if(taskItemMap.containsKey(task))
-		{
-			SkyBgDownloadDbItem item = taskItemMap.get(task);
-			onBgDownloadItemComplete(item, procent);
-		}else
-		{
-			Logger.e("onComplete callback Error!!!!!!!!");
-		}			
 	}
 
 	@Override
@@ -281,6 +272,7 @@ public class SkyBgDownloadManager implements SkyTask.SkyTaskListener{
 			item.bgdownloadStatus = SkyBgDownloadStatus.FINISED_DELETE;
 			item.savePath = result;
 			processStatus(item,ISkyBgDownloadStatus.ProcessStatus.NONE);			
+			onBgDownloadItemComplete(item, result);
 		}else
 		{
 			Logger.e("onFinish callback Error!!!!!!!!");

@@ -76,11 +76,12 @@ public class SystemService extends ISkyIPCService.Stub {
             handler.setListener(new SkyCmdHandler.SkyCmdHandlerListener() {
                 @Override
                 public SkyData onHandler(SkyCmd command) {
+                    SkyData answer = answers.get(command.getCmd());
+                    answer = answer != null ? answer : answer(command);
                     synchronized (received) {
                         received.get(service).add(command);
                     }
-                    SkyData answer = answers.get(command.getCmd());
-                    return answer != null ? answer : answer(command);
+                    return answer;
                 }
             });
         }

@@ -88,7 +88,8 @@ public class ServerStatus {
 				return ((int) (Double.parseDouble(temp[0]) * 1024 * Integer
 						.parseInt(temp[1])));
 
-			} catch (IOException e) {
+				// A model name without "@ x.xxGHz" (or none) gives 0, as a missing file does.
+			} catch (Exception e) {
 				System.out.println("getCpuFrequency: " + e.getMessage());
 			}
 		}
@@ -165,7 +166,8 @@ public class ServerStatus {
 			} else {
 				return 0;
 			}
-		} catch (IOException e) {
+			// Without a "/data" line the result is 0.
+		} catch (Exception e) {
 			System.out.println("getStorage: " + e.getMessage());
 		}
 		return 0;

@@ -6,11 +6,15 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Puts data files from src/main/skydir at their device path under /skydir and removes what it made. */
+/** Puts data files (from src/main/skydir unless named) at their device path under /skydir and removes what it made. */
 public class SkydirFiles {
     private final List<File> made = new ArrayList<File>();
 
     public File place(String rel) throws Exception {
+        return place(rel, "src/main/skydir/" + rel);
+    }
+
+    public File place(String rel, String from) throws Exception {
         File target = new File("/skydir", rel);
         List<File> dirs = new ArrayList<File>();
         for (File d = target.getParentFile(); !d.exists(); d = d.getParentFile()) {
@@ -21,7 +25,7 @@ public class SkydirFiles {
         if (!target.exists()) {
             made.add(target);
         }
-        Files.copy(new File("src/main/skydir", rel).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(new File(from).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return target;
     }
 

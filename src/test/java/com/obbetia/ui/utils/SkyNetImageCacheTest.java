@@ -19,6 +19,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
+import com.obbetia.ui.SkydirFiles;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,9 @@ public class SkyNetImageCacheTest {
             exchange.close();
         });
         server.start();
+        // SkyNetImageCache reads the general config; put the device's in place before it loads.
+        SkydirFiles files = new SkydirFiles();
+        files.place("general_config.xml", "src/main/assets/general_config.xml");
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/poster.png";
             final AtomicReference<Bitmap> loaded = new AtomicReference<Bitmap>();
@@ -59,6 +64,7 @@ public class SkyNetImageCacheTest {
             assertEquals(fetched, hits.get());
         } finally {
             server.stop(0);
+            files.clear();
         }
     }
 }

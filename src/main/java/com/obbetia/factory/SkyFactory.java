@@ -33,7 +33,7 @@ import com.obbetia.framework.SkyData;
 import com.obbetia.logger.AndroidLogAppender;
 import com.obbetia.logger.LogManager;
 import com.obbetia.logger.Logger;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 import com.obbetia.ui.SkyContext;
 import com.obbetia.ui.skydata.MiniToastData;
 import com.obbetia.utils.SkyPlugInManager;
@@ -91,8 +91,7 @@ public class SkyFactory extends SkyActivity implements IScene {
 
     /**
      * Initializes every scene except the starting one off the UI thread, so the first page shows
-     * without waiting for the rest. A Thread may be started only once, so a second start() throws
-     * IllegalThreadStateException.
+     * without waiting for the rest.
      */
     private LoadingThread lt = new LoadingThread();
 
@@ -119,7 +118,7 @@ public class SkyFactory extends SkyActivity implements IScene {
      */
     public class LoadFactroyXmlThread extends Thread {
         public void run() {
-            List<SkyMenuItem> smt = SkyMenuService.getMenuService()
+            List<MenuItem> smt = SkyMenuService.getMenuService()
                     .getFactoryMenuListFromAsset("FACTORY");
             Message message = handler.obtainMessage(1);
             message.obj = smt;
@@ -141,13 +140,13 @@ public class SkyFactory extends SkyActivity implements IScene {
             // 3, two scenes are built and page 3 never appears.
             if (msg.what == 1) {
                 int p = 0;
-                List<SkyMenuItem> smt = (List<SkyMenuItem>) msg.obj;
+                List<MenuItem> smt = (List<MenuItem>) msg.obj;
                 int curSceneIndex = 0;
                 // With a "StartScene" extra, the first page shown is the page number of the first
                 // item in that named menu. Otherwise it is page 0.
                 String mStartScene = getIntent().getStringExtra("StartScene");
                 if (mStartScene != null) {
-                    List<SkyMenuItem> tsmt = SkyMenuService.getMenuService()
+                    List<MenuItem> tsmt = SkyMenuService.getMenuService()
                             .getFactoryMenuList(mStartScene);
                     Log.v("dai", "tsmt size:" + tsmt.size());
                     if (tsmt != null && tsmt.size() > 0) {
@@ -156,7 +155,7 @@ public class SkyFactory extends SkyActivity implements IScene {
                 }
                 Log.v("dai", "handler l---- load factory_menu.xml success!!! ");
                 while (true) {
-                    List<SkyMenuItem> smtt = new ArrayList<SkyMenuItem>();
+                    List<MenuItem> smtt = new ArrayList<MenuItem>();
                     for (int i = 0; i < smt.size(); i++) {
                         if (smt.get(i).getCurrentPageNr() == p)
                             smtt.add(smt.get(i));
@@ -223,9 +222,7 @@ public class SkyFactory extends SkyActivity implements IScene {
         // classes.
         SkyPlugInManager.getManager().setParentClassLoader(getClassLoader());
         SkyPlugInManager.getManager().init("FactoryTCPlugIn");
-
-        initUI();
-
+        // initUI runs once the system service is connected (SkyActivity).
     }
 
     private void initScenes() {

@@ -3,15 +3,9 @@ package com.obbetia.factory;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.obbetia.menu.SkyConfigMenuItem;
-import com.obbetia.menu.SkyCustomMenuItem;
-import com.obbetia.menu.SkyDatabaseMenuItem;
-import com.obbetia.menu.SkyDirectiveMenuItem;
-import com.obbetia.menu.SkyEnumMenuItem;
+import com.obbetia.factory.menu.LoadXml;
+import com.obbetia.factory.menu.MenuItem;
 import com.obbetia.menu.SkyMenuGenerator;
-import com.obbetia.menu.SkyMenuItem;
-import com.obbetia.menu.SkyMenuLoader;
-import com.obbetia.menu.SkyParentMenuItem;
 import com.obbetia.ui.SkyContext;
 import com.obbetia.utils.SkyXmlHelper;
 
@@ -29,7 +23,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 /**
- * Builds factory menu item trees from XML, read either from a file through SkyMenuLoader or from
+ * Builds factory menu item trees from XML, read either from a file through LoadXml or from
  * the "factory_menu.xml" asset.
  */
 public class SkyMenuService {
@@ -49,7 +43,7 @@ public class SkyMenuService {
         return service;
     }
 
-    public List<SkyMenuItem> getFactoryMenuList(String type) {
+    public List<MenuItem> getFactoryMenuList(String type) {
     	// Refreshed on every call, so the loaders below always see the current SkyContext.context
     	// and a new builder.
     	thisContext = SkyContext.context;
@@ -60,12 +54,12 @@ public class SkyMenuService {
         }
     	
         // Load factory menu from configuration file
-        List<SkyMenuItem> itemList;
+        List<MenuItem> itemList;
         try {
-        	itemList = SkyMenuLoader.loadFactoryMenuFromFile("skydir/menu/factory_menu.xml");
+        	itemList = LoadXml.loadFactoryMenuFromFile("skydir/menu/factory_menu.xml");
 			// Two passes: SkyMenuGenerator turns the raw items into an XML string for the given
 			// type, and the returned list comes from parsing that string again.
-			return SkyMenuLoader.loadFacotryMenuFromString(SkyMenuGenerator.generate(itemList, type));
+			return loadFacotryMenuFromString(SkyMenuGenerator.generate(itemList, type));
 		} catch (SAXException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -76,7 +70,7 @@ public class SkyMenuService {
         return null;
     }
     
-    public List<SkyMenuItem> getFactoryMenuListFromAsset(String type) {
+    public List<MenuItem> getFactoryMenuListFromAsset(String type) {
     	thisContext = SkyContext.context;
     	try {
             docBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
@@ -84,7 +78,7 @@ public class SkyMenuService {
             throw new RuntimeException("Create docBuilder error", e);
         }
     	
-    	List<SkyMenuItem> itemList;
+    	List<MenuItem> itemList;
         try {
         	itemList = loadFactoryMenuFromAsset();
 			// Same two passes as the file variant, but the string is parsed by this class's own
@@ -102,8 +96,8 @@ public class SkyMenuService {
      * Returns null if docBuilder is null or the root is not SkyMenu. Returns an empty list if the
      * root has no element children.
      */
-    public static List<SkyMenuItem> loadFactoryMenuFromAsset() throws SAXException, IOException {
-        List<SkyMenuItem> itemList = new ArrayList<SkyMenuItem>();
+    public static List<MenuItem> loadFactoryMenuFromAsset() throws SAXException, IOException {
+        List<MenuItem> itemList = new ArrayList<MenuItem>();
         AssetManager assManager = thisContext.getAssets();
         
         if (docBuilder == null) {
@@ -115,7 +109,7 @@ public class SkyMenuService {
             // the root element fails the name check and yields null.
             Node root = doc.getFirstChild();
             Node item;
-            SkyMenuItem menuItem;
+            MenuItem menuItem;
             if (!root.getNodeName().equals("SkyMenu")) {
                 itemList = null;
             }
@@ -142,18 +136,18 @@ public class SkyMenuService {
      * unknown type returns null and the caller drops it. factoryMode is passed down to nested
      * items.
      */
-    private static SkyMenuItem loadItem(Node node, boolean factoryMode) {
-        SkyMenuItem menuItem = null;
+    private static MenuItem loadItem(Node node, boolean factoryMode) {
+        MenuItem menuItem = null;
         String strId = node.getAttributes().getNamedItem("id").getNodeValue();
         String strType = node.getAttributes().getNamedItem("type").getNodeValue();
-        if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_CONFIG.name())) {
+        if (strType.equals(MenuItem.MenuItemType.SKY_MENUITEM_CONFIG.name())) {
             String strText = node.getAttributes().getNamedItem("text").getNodeValue();
             String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
             String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
             String name = node.getAttributes().getNamedItem("config").getNodeValue();
-            menuItem = new SkyConfigMenuItem(strId, strText, strIcon, strIconSelected, name);
+            menuItem = new MenuItem.ConfigMenuItem(strId, strText, strIcon, strIconSelected, name);
         }
-        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_DIRECTIVE.name())) {
+        else if (strType.equals(MenuItem.MenuItemType.SKY_MENUITEM_DIRECTIVE.name())) {
             String strText = node.getAttributes().getNamedItem("text").getNodeValue();
             String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
             String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
@@ -164,24 +158,24 @@ public class SkyMenuService {
             if (nodeParams != null) {
                 params = nodeParams.getNodeValue();
             }
-            menuItem = new SkyDirectiveMenuItem(strId, strText, strIcon, strIconSelected, directive, params);
+            menuItem = new MenuItem.DirectiveMenuItem(strId, strText, strIcon, strIconSelected, directive, params);
         }
-        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_CUSTOM.name())) {
+        else if (strType.equals(MenuItem.MenuItemType.SKY_MENUITEM_CUSTOM.name())) {
             String strText = node.getAttributes().getNamedItem("text").getNodeValue();
             String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
             String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
             String callid = node.getAttributes().getNamedItem("callid").getNodeValue();
-            menuItem = new SkyCustomMenuItem(strId, strText, strIcon, strIconSelected, callid);
+            menuItem = new MenuItem.CustomMenuItem(strId, strText, strIcon, strIconSelected, callid);
         }
-        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_ENUM.name())) {
+        else if (strType.equals(MenuItem.MenuItemType.SKY_MENUITEM_ENUM.name())) {
             // An enum item carries only its id. Its children are loaded recursively, and null
             // results are skipped.
-            SkyEnumMenuItem item = new SkyEnumMenuItem(strId);
+            MenuItem.EnumMenuItem item = new MenuItem.EnumMenuItem(strId);
             NodeList rchildren = node.getChildNodes();
             for (int j = 0; j < rchildren.getLength(); j++) {
                 Node item2 = rchildren.item(j);
                 if (!item2.getNodeName().equals("#text")) {
-                    SkyMenuItem menuItemTmp = loadItem(item2, factoryMode);
+                    MenuItem menuItemTmp = loadItem(item2, factoryMode);
                     if (menuItemTmp != null) {
                         item.addMenuItem(menuItemTmp);
                     }
@@ -189,11 +183,11 @@ public class SkyMenuService {
             }
             menuItem = item;
         }
-        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_PARENT.name())) {
+        else if (strType.equals(MenuItem.MenuItemType.SKY_MENUITEM_PARENT.name())) {
             String strText = node.getAttributes().getNamedItem("text").getNodeValue();
             String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
             String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
-            SkyParentMenuItem item = new SkyParentMenuItem(strId, strText, strIcon, strIconSelected);
+            MenuItem.ParentMenuItem item = new MenuItem.ParentMenuItem(strId, strText, strIcon, strIconSelected);
 
             NodeList rchildren = node.getChildNodes();
             // Children are read only when there are more than 3 child nodes. With whitespace
@@ -202,7 +196,7 @@ public class SkyMenuService {
             if (rchildren.getLength() > 3) {
                 for (int j = 0; j < rchildren.getLength(); j++) {
                     if (!rchildren.item(j).getNodeName().equals("#text")) {
-                        SkyMenuItem menuItemTmp = loadItem(rchildren.item(j), factoryMode);
+                        MenuItem menuItemTmp = loadItem(rchildren.item(j), factoryMode);
                         if (menuItemTmp != null) {
                             item.addMenuItem(menuItemTmp);
                         }
@@ -211,11 +205,11 @@ public class SkyMenuService {
             }
             menuItem = item;
         }
-        else if (strType.equals(SkyMenuItem.SkyMenuItemType.SKY_MENUITEM_DATABASE.name())) {
+        else if (strType.equals(MenuItem.MenuItemType.SKY_MENUITEM_DATABASE.name())) {
             String strText = node.getAttributes().getNamedItem("text").getNodeValue();
             String strIcon = node.getAttributes().getNamedItem("icon").getNodeValue();
             String strIconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
-            menuItem = new SkyDatabaseMenuItem(strId, strText, strIcon, strIconSelected);
+            menuItem = new MenuItem.DatabaseMenuItem(strId, strText, strIcon, strIconSelected);
         }
 
         if (menuItem != null) {
@@ -256,15 +250,15 @@ public class SkyMenuService {
      * Same rules as the asset loader: null for a non-SkyMenu root, an empty list when there are no
      * items, and factory mode always on.
      */
-    public static List<SkyMenuItem> loadFacotryMenuFromString(String strConfig)
+    public static List<MenuItem> loadFacotryMenuFromString(String strConfig)
             throws org.xml.sax.SAXException, IOException {
-        List<SkyMenuItem> itemList = new ArrayList<SkyMenuItem>();
+        List<MenuItem> itemList = new ArrayList<MenuItem>();
 
         Document doc = SkyXmlHelper.createDocFromString(strConfig);
 
         Node root = doc.getFirstChild();
         Node item;
-        SkyMenuItem menuItem;
+        MenuItem menuItem;
         if (!root.getNodeName().equals("SkyMenu")) {
             itemList = null;
         }

@@ -45,6 +45,9 @@ public abstract class SkyActivity extends Activity implements
                 .getSimpleName()), -1, -1));
 
             SkyContext.context = this;
+            // A second call (a subclass after SkyActivity.onCreate) only names the module: the
+            // connection bound by the first call makes the one handler, for the module named last.
+            boolean bound = skyservice != null;
             skyservice = cmdServiceEnum;
             if(cmdServiceEnum == SKY_SERVICE.SKY_MODUAL_RANDOM)
             	isObbetiaApp = false;
@@ -54,7 +57,8 @@ public abstract class SkyActivity extends Activity implements
             Intent serviceIntent = new Intent();
             serviceIntent.setClassName("com.obbetia.tvos.systemservice",
                     "com.obbetia.tvos.systemservice.SystemService");
-            bindService(serviceIntent, mConnection, BIND_AUTO_CREATE);
+            if (!bound)
+                bindService(serviceIntent, mConnection, BIND_AUTO_CREATE);
             startService(serviceIntent);
 
 
@@ -75,6 +79,9 @@ public abstract class SkyActivity extends Activity implements
     @Override
     public void onDestroy() {
         cleanupUI();
+        // Frees the module's ports for the next activity of the same module.
+        if (cmdHandler != null)
+            cmdHandler.onDestroy();
         super.onDestroy();
         if(killMyProcess){
             android.os.Process.killProcess(android.os.Process.myPid());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.obbetia.factory.SkyFactory;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 
 /**
  * Yes/no confirmation for a menu item. On confirm it writes the item's icon string as the config
@@ -13,10 +13,10 @@ import com.obbetia.menu.SkyMenuItem;
  */
 public class ConfigDialog extends FacDialog {
     protected AlertDialog.Builder builder = null;
-    private SkyMenuItem cSkyMenuItem = null;
+    private MenuItem cSkyMenuItem = null;
     private Object Icon = null;
 
-    public ConfigDialog(Context context, final SkyMenuItem smi) {
+    public ConfigDialog(Context context, final MenuItem smi) {
         super(context);
         final String iconText = smi.getIcon();
         builder = new AlertDialog.Builder(context);

@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.obbetia.config.SkyGeneralConfigControl;
+import com.obbetia.factory.data.GeneralConfig;
 import com.obbetia.factory.data.SkyShareData;
+import com.obbetia.factory.util.GeneralConfigControl;
 import com.obbetia.factory.util.SkyEnterPointDB;
 import com.obbetia.logger.Logger;
 import com.obbetia.system.SkyEnterPointInfo;
-import com.obbetia.utils.SkyGeneralConfigData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class EntryPointDialog extends FacDialog{
 	private LinearLayout mLinearLayout1 = null;
 	private LinearLayout mLinearLayout2 = null;
 	
-	List<SkyGeneralConfigData> generalConfigData = null;
+	List<GeneralConfig> generalConfigData = null;
 
 	String dbversion = null;
 	String dbName = null;
@@ -431,9 +431,9 @@ public class EntryPointDialog extends FacDialog{
 					// A null or empty URL counts as failure and leaves CURRENT_SERVER and DTV
 					// unchanged.
 					if(url != null && !url.equals("")){
-						SkyGeneralConfigControl.getInstance().setValue(CURRENT_SERVER, url);
-						SkyGeneralConfigControl.getInstance().setValue(DTV, isIPTV.isChecked() ? "ip" : "dvbcip");
-						SkyGeneralConfigControl.getInstance().saveXML();
+						GeneralConfigControl.getInstance().setValue(CURRENT_SERVER, url);
+						GeneralConfigControl.getInstance().setValue(DTV, isIPTV.isChecked() ? "ip" : "dvbcip");
+						GeneralConfigControl.getInstance().saveXML();
 						// Dropping any pending result keeps one message queued, so repeated
 						// presses show one outcome. Success is shown after 2000 ms and failure
 						// after 1000 ms.

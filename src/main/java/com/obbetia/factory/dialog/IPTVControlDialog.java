@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obbetia.config.SkyGeneralConfig;
-import com.obbetia.config.SkyGeneralConfigControl;
 import com.obbetia.factory.data.SkyShareData;
+import com.obbetia.factory.util.GeneralConfigControl;
 import com.obbetia.factory.util.SkyFactoryUtil;
 import com.obbetia.logger.Logger;
 
@@ -56,9 +56,9 @@ public class IPTVControlDialog extends FacDialog {
 
 				@Override
 				public void run() {
-					SkyGeneralConfigControl.getInstance().setValue(DTV,
+					GeneralConfigControl.getInstance().setValue(DTV,
 							dtv4IPTV ? "ip" : "dvbcip");
-					SkyGeneralConfigControl.getInstance().saveXML();
+					GeneralConfigControl.getInstance().saveXML();
 					// Dropping a pending result stops repeated clicks within 3.5 s from stacking
 					// several result dialogs.
 					setDoneHandler.removeMessages(1);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.obbetia.factory.SkyFactory;
 import com.obbetia.factory.factorymenu.Scene;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 import com.obbetia.utils.SkyDataDecomposer;
 
 /**
@@ -17,13 +17,13 @@ import com.obbetia.utils.SkyDataDecomposer;
 public class LongHexInputDialog extends FacDialog implements IMyTextView{
 	private MyTextView[] dataTextView;
 	private int byteCount = 4;
-	private SkyMenuItem pSkyMenuItem = null;
+	private MenuItem pSkyMenuItem = null;
 	private Scene   mScene = null;
 	
 	private LinearLayout mLinearLayout1;
 	private LinearLayout mLinearLayout2;
 	
-	public LongHexInputDialog(Context context, SkyMenuItem smi, Scene scene,int count) {
+	public LongHexInputDialog(Context context, MenuItem smi, Scene scene,int count) {
 		super(context);
 		pSkyMenuItem = smi;
 		mScene = scene;

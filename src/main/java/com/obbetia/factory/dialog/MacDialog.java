@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.obbetia.factory.SkyFactory;
 import com.obbetia.factory.factorymenu.Scene;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 import com.obbetia.utils.SkyDataDecomposer;
 
 /**
@@ -16,13 +16,13 @@ import com.obbetia.utils.SkyDataDecomposer;
  */
 public class MacDialog extends FacDialog implements IMyTextView {
 	private MyTextView[] macTextView = new MyTextView[12];
-	private SkyMenuItem pSkyMenuItem = null;
+	private MenuItem pSkyMenuItem = null;
 	private Scene   mScene = null;
 	private static final int MACLEN = 6;
 	private LinearLayout mLinearLayout1;
 	private LinearLayout mLinearLayout2;
 	
-	public MacDialog(Context context, SkyMenuItem smi, Scene scene) {
+	public MacDialog(Context context, MenuItem smi, Scene scene) {
 		super(context);
 		pSkyMenuItem = smi;
 		mScene = scene;

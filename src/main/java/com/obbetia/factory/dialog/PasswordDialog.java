@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.obbetia.factory.factorymenu.Scene;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 
 /**
  * Shows a separate AlertDialog built from builder rather than this FacDialog itself, which is why
@@ -18,10 +18,10 @@ public class PasswordDialog extends FacDialog  implements View.OnFocusChangeList
 {
 	protected AlertDialog.Builder builder = null; 
     private EditText mEditText = null;
-    private SkyMenuItem pSkyMenuItem = null;
+    private MenuItem pSkyMenuItem = null;
     private Scene mScene = null;
 
-	public PasswordDialog(Context context,SkyMenuItem smi,Scene s) 
+	public PasswordDialog(Context context,MenuItem smi,Scene s) 
 	{
 		super(context);
 		builder = new AlertDialog.Builder(context);

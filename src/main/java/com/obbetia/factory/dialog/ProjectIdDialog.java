@@ -13,7 +13,7 @@ import com.obbetia.factory.SkyFactory;
 import com.obbetia.factory.factorymenu.Scene;
 import com.obbetia.factory.util.XmlPullHelper;
 import com.obbetia.logger.Logger;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 import com.obbetia.utils.SkyDataDecomposer;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * id to config under the menu id.
  */
 public class ProjectIdDialog extends FacDialog implements IMyTextView{
-	private SkyMenuItem pSkyMenuItem = null;
+	private MenuItem pSkyMenuItem = null;
 	private Scene mScene = null;
 	private static final String CUSTOMER_PANEL_TYPE_PATH = "/tvconfig/config/Customer_Panel/SkyPanelInfo.xml";
 	
@@ -54,7 +54,7 @@ public class ProjectIdDialog extends FacDialog implements IMyTextView{
 	private Context mContext;
 	private int textValue = 0;
 
-	public ProjectIdDialog(Context context, SkyMenuItem pSkyMenuItem, Scene mScene) 
+	public ProjectIdDialog(Context context, MenuItem pSkyMenuItem, Scene mScene) 
 	{
 		super(context);
 		this.pSkyMenuItem = pSkyMenuItem;

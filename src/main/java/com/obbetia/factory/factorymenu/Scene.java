@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +19,15 @@ public class Scene extends ScrollView {
 	protected Context mContext = null;
 	protected IScene mIScene = null;
 	protected List<SettingItem> itemList = new ArrayList<SettingItem>();
-	private SkyMenuItem mSkyMenuItemTitle = null;    //标题
-	private List<SkyMenuItem> smilist = null;
+	private MenuItem mSkyMenuItemTitle = null;    //标题
+	private List<MenuItem> smilist = null;
 	
 	protected LinearLayout mainLinearLayout = null;
 	private SettingItem mCurSettingItem = null;	
 	
 	public boolean isLoadingDone = false;
 
-	public Scene(Context context,List<SkyMenuItem> smil,IScene iScene) {
+	public Scene(Context context,List<MenuItem> smil,IScene iScene) {
 		super(context);
 		this.mIScene = iScene;
 		this.smilist = smil;

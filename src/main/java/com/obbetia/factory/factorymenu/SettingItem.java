@@ -23,7 +23,7 @@ import com.obbetia.factory.plugin.SkyPlugin;
 import com.obbetia.factory.util.SkyFactoryUtil;
 import com.obbetia.framework.SkyData;
 import com.obbetia.logger.Logger;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 import com.obbetia.utils.SkyDataComposer;
 import com.obbetia.utils.SkyDataDecomposer;
 import com.obbetia.utils.SkySystemUtil;
@@ -39,7 +39,7 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 		protected String cfg = "";
         protected TextView ItxtTitle = null;
         protected TextView txtValue = null;
-    	protected SkyMenuItem mSkyMenuItem = null;
+    	protected MenuItem mSkyMenuItem = null;
         protected Context mContext = null;
 		protected Scene mScene = null;
         protected String[] valueList = null;
@@ -57,7 +57,7 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 
         private RelativeLayout.LayoutParams params;
         
-		public SettingItem(Context context,SkyMenuItem smi,Scene scene) {
+		public SettingItem(Context context,MenuItem smi,Scene scene) {
 			super(context);
 			iContext = context;
 			mScene = scene;
@@ -135,7 +135,7 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 		 * input value give SettingItemData, and info gives SettingItemInfo. Returns null for a
 		 * SKY_MENUITEM_PARENT item.
 		 */
-		public static SettingItem getInstance(Context context,SkyMenuItem smi,Scene scene)
+		public static SettingItem getInstance(Context context,MenuItem smi,Scene scene)
 		{
 			SettingItem item = null;
 			
@@ -322,7 +322,7 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 				
 				case 707:
 				{
-					List<SkyMenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_ADC");
+					List<MenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_ADC");
 					// With no FACTORY_ADC items the key is returned unhandled. A directive dialog
 					// opens for each item with the auto-ADC id.
 					if(tsmt != null && tsmt.size() > 0)
@@ -347,7 +347,7 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 				
 				case 709:
 				{
-					List<SkyMenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_RFAGC");
+					List<MenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_RFAGC");
 					// When the list is null or empty nothing happens and the key still counts as
 					// handled, since eventHandled starts true.
 					if(tsmt != null && tsmt.size() > 0)
@@ -360,7 +360,7 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 				break;		
 				case 723://WB
 					{
-						List<SkyMenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_WB");
+						List<MenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_WB");
 						if(tsmt != null && tsmt.size() > 0)
 						{
 							mScene.gotoPage(tsmt.get(0).getCurrentPageNr());

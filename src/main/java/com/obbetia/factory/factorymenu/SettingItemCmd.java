@@ -16,7 +16,7 @@ import com.obbetia.factory.dialog.EntryPointDialog;
 import com.obbetia.factory.dialog.IFacDialog;
 import com.obbetia.factory.dialog.PasswordDialog;
 import com.obbetia.logger.Logger;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 import com.obbetia.ui.SkyContext;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class SettingItemCmd extends SettingItem implements IFacDialog {
 		
-	public SettingItemCmd(Context context,SkyMenuItem smi,Scene scene) {
+	public SettingItemCmd(Context context,MenuItem smi,Scene scene) {
 		super(context,smi,scene);
 	}
 

@@ -17,7 +17,7 @@ import com.obbetia.factory.dialog.ProjectIdDialog;
 import com.obbetia.factory.dialog.SafeModeView;
 import com.obbetia.framework.SkyCmd;
 import com.obbetia.logger.Logger;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 import com.obbetia.service.skycmd.CommonCmd;
 import com.obbetia.utils.SkyDataComposer;
 import com.obbetia.utils.SkyDataDecomposer;
@@ -28,7 +28,7 @@ import com.obbetia.utils.SkyDataDecomposer;
  */
 public class SettingItemData extends SettingItem implements IFacDialog {
 
-	public SettingItemData(Context context, SkyMenuItem smi, Scene scene) {
+	public SettingItemData(Context context, MenuItem smi, Scene scene) {
 		super(context, smi, scene);
 	}
 

@@ -6,14 +6,14 @@ import android.graphics.Color;
 import com.obbetia.config.SkyConfigDefs;
 import com.obbetia.factory.SkyFactory;
 import com.obbetia.logger.Logger;
-import com.obbetia.menu.SkyMenuItem;
+import com.obbetia.factory.menu.MenuItem;
 import com.obbetia.utils.SkyDataDecomposer;
 
 /**
  * Read-only row: it shows the current config value and ignores left, right and enter.
  */
 public class SettingItemInfo extends SettingItem {
-	public SettingItemInfo(Context context, SkyMenuItem smi, Scene scene) {
+	public SettingItemInfo(Context context, MenuItem smi, Scene scene) {
 		super(context, smi, scene);
 		
 		Logger.i("SettingItemInfo");

@@ -2,6 +2,7 @@ package com.obbetia.factory.util;
 
 import android.util.Xml;
 
+import com.obbetia.config.SkyGeneralConfig;
 import com.obbetia.factory.data.GeneralConfig;
 
 import java.io.FileInputStream;
@@ -18,8 +19,9 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Singleton holding the name/value pairs of one XML config file. Call init first: getValue,
- * setValue and saveXML all use the list and path it sets.
+ * Singleton holding the name/value pairs of one XML config file: the general config
+ * (/skydir/general_config.xml) from getInstance on, or the file a later init names. getValue,
+ * setValue and saveXML all use the list and path init sets.
  */
 public class GeneralConfigControl {
 	private static GeneralConfigControl instance = null;
@@ -91,6 +93,7 @@ public class GeneralConfigControl {
 	{ 
 	    if (instance == null) {
 	      instance = new GeneralConfigControl(); 
+	      instance.init(SkyGeneralConfig.SKY_DIR + "/general_config.xml");
 	    } 
 	    return instance;  
 	}

@@ -12,7 +12,7 @@ public class SkyDownloadTask extends SkyTask implements SkyDownloadListener {
 	private final String url;
 	private final boolean autoRename;
 	private final String saveDir;
-	private final SkyHttpDownloader downloader = new SkyHttpDownloader(this);
+	private volatile SkyHttpDownloader downloader = new SkyHttpDownloader(this);
 	private File file = null;
 
 	/**
@@ -39,7 +39,9 @@ public class SkyDownloadTask extends SkyTask implements SkyDownloadListener {
 			for (int i = 1; autoRename && file.exists(); i++)
 				file = new File(saveDir, name.substring(0, dot) + "(" + i + ")" + name.substring(dot));
 		}
-		downloader.download(url, file, resume);
+		downloader = new SkyHttpDownloader(this);
+		if (getStatus() == TaskStatus.TASK_RUNNING)
+			downloader.download(url, file, resume);
 		TaskStatus s = getStatus();
 		if (s == TaskStatus.TASK_PAUSED || s == TaskStatus.TASK_WAITFORRESUMESCHEDULE) {
 			for (SkyTaskListener l : listeners)
@@ -68,8 +70,9 @@ public class SkyDownloadTask extends SkyTask implements SkyDownloadListener {
 
 	@Override
 	public void onStarted(String path) {
-		for (SkyTaskListener l : listeners)
-			l.onStart(this, path);
+		if (getStatus() == TaskStatus.TASK_RUNNING)
+			for (SkyTaskListener l : listeners)
+				l.onStart(this, path);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.obbetia.webservice.search;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.obbetia.api.ResultList;
 import com.obbetia.webservice.RemoteClient;
 
 /**
@@ -33,12 +34,12 @@ public class MediaSearch extends RemoteClient{
 	 * @param strSearch
 	 *            搜索字符串
 	 */
-	public DataList<MediaSearch> getMediaSearch(String strSearch) {
+	public ResultList<MediaSearch> getMediaSearch(String strSearch) {
 		String jsonStr = callFunc("getMediaSearch", strSearch).toString();
 		// The anonymous TypeReference keeps the full generic type, so fastjson builds MediaSearch
 		// elements rather than plain maps.
-		DataList<MediaSearch> mediaSearchlist = JSON 
-				.parseObject(jsonStr, new TypeReference<DataList<MediaSearch>>() {
+		ResultList<MediaSearch> mediaSearchlist = JSON 
+				.parseObject(jsonStr, new TypeReference<ResultList<MediaSearch>>() {
 				}); /* be sure to provide a type */
 		return mediaSearchlist;
 	}
@@ -49,10 +50,10 @@ public class MediaSearch extends RemoteClient{
 	 * @param strVersion
 	 *            版本号
 	 */
-	public DataList<MediaSearch> updateMediaCharacter(String strVersion) {
+	public ResultList<MediaSearch> updateMediaCharacter(String strVersion) {
 		String jsonStr = callFunc("updateMediaCharacter", strVersion).toString();
-		DataList<MediaSearch> mediaSearchlist = JSON 
-				.parseObject(jsonStr, new TypeReference<DataList<MediaSearch>>() {
+		ResultList<MediaSearch> mediaSearchlist = JSON 
+				.parseObject(jsonStr, new TypeReference<ResultList<MediaSearch>>() {
 				});
 		return mediaSearchlist;
 	}
@@ -63,11 +64,11 @@ public class MediaSearch extends RemoteClient{
 	 * @param type 热词类型
 	 * @param count 要查询的热词数目
 	 */
-	public DataList<MediaSearch> getHotWordsByType(String type, int count) {
+	public ResultList<MediaSearch> getHotWordsByType(String type, int count) {
 		// Type and count are passed to the service in this order.
 		String jsonStr = callFunc("getHotWordsByType", type, count).toString();
-		DataList<MediaSearch> mediaSearchlist = JSON 
-				.parseObject(jsonStr, new TypeReference<DataList<MediaSearch>>() {
+		ResultList<MediaSearch> mediaSearchlist = JSON 
+				.parseObject(jsonStr, new TypeReference<ResultList<MediaSearch>>() {
 				});
 		return mediaSearchlist;
 	}
@@ -79,7 +80,7 @@ public class MediaSearch extends RemoteClient{
 		MediaSearch ms  = new MediaSearch(ep);
 		
 		//!--热点词
-		DataList<MediaSearch> hotlist = ms.getHotWordsByType("", 10);
+		ResultList<MediaSearch> hotlist = ms.getHotWordsByType("", 10);
 		// Each result row carries the hot word in key.
 		for (int i = 0; i < hotlist.result.size(); i++) {
 			System.out.println(hotlist.result.get(i).key);

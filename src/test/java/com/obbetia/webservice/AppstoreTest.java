@@ -38,6 +38,9 @@ public class AppstoreTest {
         Appstore store = new Appstore();
         File db = new File(SkyGeneralConfig.getConfig("DB_DIR") + "/app.db");
         assertNull(store.get_app_from_local("games", 10, 0));
+        File top = db.getParentFile();
+        while (!top.getParentFile().exists())
+            top = top.getParentFile();
         boolean madeDir = db.getParentFile().mkdirs();
         SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(db, null);
         for (String sql : Files.readString(Path.of("src/main/assets/app.db.sql")).split(";\\s*"))
@@ -65,8 +68,8 @@ public class AppstoreTest {
             assertEquals("3.2", server.last("get_download_url").args.get("a"));
         } finally {
             db.delete();
-            if (madeDir)
-                db.getParentFile().delete();
+            for (File f = db.getParentFile(); madeDir && !f.equals(top.getParentFile()); f = f.getParentFile())
+                f.delete();
         }
     }
 }

@@ -5,7 +5,17 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.obbetia.filebrowser.base.FileBrowserTest;
+import com.obbetia.framework.SkyCmdHandler;
 import com.obbetia.media.SkyMediaList.SkyMediaPlayMode;
+import com.obbetia.media.SkyMediaOperatePathDefs.SkyMediaOperatePathEnum;
+import com.obbetia.media.SkyMediaOperatePathDefs.SkyOperateModuleEnum;
+import com.obbetia.tvos.systemservice.SystemService;
+import com.obbetia.ui.SkyContext;
+import com.obbetia.utils.SkySystemUtil;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
@@ -175,5 +186,35 @@ public class MediaTest {
         Object[] empty = pages.poll(5, TimeUnit.SECONDS);
         assertNull(empty[0]);
         assertEquals(0, empty[2]);
+    }
+
+    private static List<String> pack(String business) throws Exception {
+        File file = new File("/skydir/temp/logpack/" + business + ".log");
+        return file.exists() ? Files.readAllLines(file.toPath()) : new ArrayList<String>();
+    }
+
+    @Test
+    public void feedBackPacksUserBehaviourOperationsAndDetailViews() throws Exception {
+        SkyContext.context = RuntimeEnvironment.getApplication();
+        SystemService.getInstance().envs.put("MAC", "00:11:22");
+        SystemService.getInstance().envs.put("VER", "V2.1");
+        SkyCmdHandler.ISkyCmdHandler before = SkyCmdHandler.getSkyCmdHandlers();
+        SkyCmdHandler.setSkyCmdHandlers(new FileBrowserTest.AppHandler());
+        try {
+            SkySystemUtil.deleteDirFiles("/skydir/temp/logpack");
+            MediaServiceFeedBack feedBack = MediaServiceFeedBack.getInstance();
+            feedBack.init();
+            feedBack.sendUserBehavior(SkyOperateModuleEnum.WEB, SkyMediaType.MEDIA_VIDEO, "r1", "Film", "http://x/1");
+            feedBack.sendUserBehavior(SkyOperateModuleEnum.APP, SkyMediaType.MEDIA_MYAPP, "a1", "Store", "com.obbetia.appstore");
+            feedBack.sendUserOperate(SkyMediaOperatePathEnum.FILEBROWSER, SkyOperateModuleEnum.APP, "dir", "Movies", "com.other");
+            feedBack.sendDetailView("r2", "Doc", "http://x/2");
+        } finally {
+            SkyCmdHandler.setSkyCmdHandlers(before);
+        }
+        List<String> behaviour = pack("UserActivity");
+        assertEquals(1, behaviour.size());
+        assertTrue(behaviour.get(0).contains("\"00:11:22\",\"MEDIA_VIDEO\",\"r1\",\"Film\",\"http://x/1\""));
+        assertTrue(pack("ActivityPath").get(0).contains("\"00:11:22\",\"V2.1\",\"FILEBROWSER\",\"APP\",\"dir\",\"Movies\""));
+        assertTrue(pack("ResourceDetail").get(0).contains("\"r2\",\"Doc\",\"http://x/2\""));
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FileBrowserTest {
     /** The app's command handler (what SkyActivity is in the program), on a random port. */
-    static class AppHandler implements SkyCmdHandler.ISkyCmdHandler {
+    public static class AppHandler implements SkyCmdHandler.ISkyCmdHandler {
         final SkyCmdHandler handler = new SkyCmdHandler(SKY_SERVICE.SKY_MODUAL_RANDOM.ordinal());
 
         public void broadcast(SkyCmd command) { handler.broadcast(command); }

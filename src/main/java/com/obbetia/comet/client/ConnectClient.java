@@ -41,7 +41,7 @@ public class ConnectClient {
 		pushApi = new PushApi();
 	}
 
-	public synchronized void stopConnect() {
+	public void stopConnect() {
 		if (stopFlag == false) {
 			if(timer != null) {
 				timer.purge();

@@ -33,7 +33,7 @@ public class SkyDownloadTask extends SkyTask implements SkyDownloadListener {
 	protected void execute() {
 		boolean resume = file != null;
 		if (file == null) {
-			String name = SkyHttpDownloader.getFileName(url);
+			String name = HttpFileDownloader.getFileName(url);
 			file = new File(saveDir, name);
 			int dot = name.lastIndexOf('.') < 0 ? name.length() : name.lastIndexOf('.');
 			for (int i = 1; autoRename && file.exists(); i++)

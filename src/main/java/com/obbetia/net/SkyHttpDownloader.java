@@ -24,15 +24,8 @@ public class SkyHttpDownloader {
 		downloadPath = path;
 	}
 
-	/** The last part of the URL's path, "download" when it has none. */
-	public static String getFileName(String url) {
-		String path = url.replaceAll("[?#].*$", "");
-		String name = path.substring(path.lastIndexOf('/') + 1);
-		return name.length() == 0 || path.indexOf("://") + 2 == path.lastIndexOf('/') ? "download" : name;
-	}
-
 	public void download(String url) {
-		download(url, new File(downloadPath, getFileName(url)), false);
+		download(url, new File(downloadPath, HttpFileDownloader.getFileName(url)), false);
 	}
 
 	/** Makes a running download stop at its next read, without a finish or failure report. */

@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import com.obbetia.config.SkyAppConfig;
 import com.obbetia.config.SkyGeneralConfig;
 import com.obbetia.filebrowser.base.MediaServiceNode;
+import com.obbetia.media.MediaFixture;
 import com.obbetia.ui.SkydirFiles;
 
 import java.io.File;
@@ -47,6 +48,7 @@ public class MyAppDBTest {
 
     @Test
     public void addsLaunchesOrdersAndDeletesAppsAndFiltersTheList() throws Exception {
+        MediaFixture.setUp(); // the general config in place before SkyGeneralConfig loads
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.obbetia.filebrowser", "Files");
         SkyAppInfo music = install(app, "com.x.music", "Music");

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.obbetia.api.cache.DBFile;
 import com.obbetia.config.SkyGeneralConfig;
 import com.obbetia.webservice.appstore.App;
 import com.obbetia.webservice.appstore.Appstore;
@@ -64,7 +65,7 @@ public class AppstoreTest {
             assertEquals("Chess", store.get_app_detail_from_local(1).getStringData(0, "ap_name"));
 
             server.answers.put("get_download_url", "http://d/app.db");
-            assertEquals("http://d/app.db", store.getDownloadUrl());
+            assertEquals("http://d/app.db", new DBFile().getDownloadDBUrl(DBFile.UrlType.APP));
             assertEquals("3.2", server.last("get_download_url").args.get("a"));
         } finally {
             db.delete();

@@ -37,7 +37,7 @@ public class MediaFixture {
         }
         for (String f : new String[] {"Movies/b.mkv", "Movies/a.MP4", "Movies/note.txt",
                 "Pictures/p1.jpg", "Pictures/p2.png", "Pictures/p3.gif", "Pictures/Old/p4.jpg",
-                "Music/song.mp3", "Empty/", "clip.avi"}) {
+                "Music/song.mp3", "Music/love.mp3", "Music/my love.wma", "Empty/", "clip.avi"}) {
             File file = new File(DISK, f);
             file.getParentFile().mkdirs();
             if (f.endsWith("/")) {

@@ -501,7 +501,7 @@ public class SkyEnumSelectViewHotKey extends RelativeLayout implements View.OnCl
 		LayoutParams inner_layout = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-		inner_layout.addRule(LayoutParams.CENTER_IN_PARENT);
+		inner_layout.addRule(RelativeLayout.CENTER_IN_PARENT);
 
 		innerLayout.setLayoutParams(inner_layout);
 
@@ -509,9 +509,9 @@ public class SkyEnumSelectViewHotKey extends RelativeLayout implements View.OnCl
 		LayoutParams enum_layout = new LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 
-		enum_layout.addRule(LayoutParams.ALIGN_PARENT_BOTTOM);
+		enum_layout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-		enum_layout.addRule(LayoutParams.ALIGN_PARENT_LEFT);
+		enum_layout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
 		layout.setLayoutParams(enum_layout);
 		

@@ -22,8 +22,8 @@ public class CallFunctionDialog extends ProgressDialog {
 	public static Thread callthread = null;
 	private String mTitle;
 	private String mMessage;
-	private ShowInformationDialog mShowInformationDialog = null;
-	private Boolean mIsCompleted;
+	private volatile ShowInformationDialog mShowInformationDialog = null;
+	private volatile Boolean mIsCompleted;
 	private String mCompletedDisplayText = null;
 	private long mTime = 1000;
 

@@ -15,7 +15,7 @@ public class ShowInformationDialog extends Dialog {
 	/**
 	 * False until the display time has elapsed.
 	 */
-	private Boolean mIsCompleted = false;
+	private volatile Boolean mIsCompleted = false;
 
 	public ShowInformationDialog(Context context, String information) {
 		super(context);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.SystemProperties;
 import android.util.Log;
 
-import com.eltevio.api.TvCustomerAPI;
+import android.amlogic.TvCustomerAPI;
 import com.obbetia.factory.staticdata.StaticMethod;
 import com.obbetia.framework.skysdk.plugins.SkyPluginParam;
 import com.elraro.system.plugin.TCConfigPlugin;

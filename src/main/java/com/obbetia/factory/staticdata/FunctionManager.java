@@ -1,13 +1,24 @@
 package com.obbetia.factory.staticdata;
 
+import android.amlogic.Tv;
+import android.amlogic.TvCustomerAPI;
 import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.os.SystemProperties;
 import android.util.Log;
 
 import com.obbetia.factory.provider.CommonFunction;
 import com.obbetia.factory.provider.Function;
+import com.obbetia.factory.plugin.SkyPlugin;
 import com.obbetia.factory.provider.Provider;
+import com.obbetia.framework.SkyData;
+import com.obbetia.system.SkySystemApi;
+import com.obbetia.utils.SkySystemUtil;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 
 public class FunctionManager {
@@ -54,6 +65,8 @@ public class FunctionManager {
 	 */
 	public static void addProviderFunctions(final Context context)
 	{
+		provider.creatTvManager(context);
+		addSystemFunctions(context);
 		mProviderFunctions.put("SKY_CFG_TV_FACTORY_SVN_VERSION", 
 				new Function[]{
 				new Function()
@@ -946,6 +959,106 @@ public class FunctionManager {
 	
 
 	
+	/**
+	 * The system functions the screens call by name. The TV ones go through TvCustomerAPI; a
+	 * source is named "AV@0", "HDMI@1" (0-based), the TV's inputs AV1, HDMI2.
+	 */
+	public static void addSystemFunctions(final Context context)
+	{
+		final WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+		addSystemFunction("setVolume", new Function() {
+			public Object execute(Object... parameters) {
+				return TvCustomerAPI.setConfig("CMD_CFG_TV_VOLUME", String.valueOf(parameters[0]));
+			}
+		});
+		addSystemFunction("setSurround", new Function() {
+			public Object execute(Object... parameters) {
+				return TvCustomerAPI.setConfig("CMD_CFG_TV_SURROUND", (Boolean) parameters[0] ? "1" : "0");
+			}
+		});
+		// on: the scene mode (index 2), off: index 0
+		Function dreamPanel = new Function() {
+			public Object execute(Object... parameters) {
+				return TvCustomerAPI.setConfig("CMD_CFG_TV_DREAM_PANEL_MODE", (Boolean) parameters[0] ? "2" : "0");
+			}
+		};
+		addSystemFunction("dreamPanel", dreamPanel);
+		addSystemFunction("dreamPanel2", dreamPanel);
+		addSystemFunction("switchSource", new Function() {
+			public Object execute(Object... parameters) {
+				String[] source = ((String) parameters[0]).split("@");
+				return TvCustomerAPI.getTvInst().SetSourceInput(
+						Tv.SrcInput.valueOf(source[0] + (Integer.parseInt(source[1]) + 1)));
+			}
+		});
+		// The next (true) or previous source of the TV's list, wrapping at its ends.
+		addSystemFunction("sourceAddReduce", new Function() {
+			public Object execute(Object... parameters) {
+				String select = "CMD_CFG_TV_SOURCE_SELECT";
+				int cur = Integer.parseInt(TvCustomerAPI.getConfig(select));
+				if ((Boolean) parameters[0]) {
+					if (TvCustomerAPI.setConfig(select, String.valueOf(cur + 1)) < 0)
+						TvCustomerAPI.setConfig(select, "0");
+				} else if (cur == 0 || TvCustomerAPI.setConfig(select, String.valueOf(cur - 1)) < 0) {
+					for (int i = Tv.SrcInput.values().length - 1; i > 0
+							&& TvCustomerAPI.setConfig(select, String.valueOf(i)) < 0; i--);
+				}
+				return null;
+			}
+		});
+		addSystemFunction("connectWifi", new Function() {
+			public Object execute(Object... parameters) {
+				return wifi.setWifiEnabled(true);
+			}
+		});
+		// Wired and wireless do not run together: the wired port takes over with Wi-Fi off.
+		addSystemFunction("connectEth", new Function() {
+			public Object execute(Object... parameters) {
+				return wifi.setWifiEnabled(false);
+			}
+		});
+		addSystemFunction("showLocalBrowser", new Function() {
+			public Object execute(Object... parameters) {
+				SkySystemApi.startLocalBrowser();
+				return null;
+			}
+		});
+		// The system's part of the outset: the factory release mode, as SkyFactory sets it.
+		addSystemFunction("outset", new Function() {
+			public Object execute(Object... parameters) {
+				SkyData data = new SkyData();
+				data.add("CURRENTVAL", "0");
+				SkyPlugin.getInstance().setConfig("SKY_CFG_TV_FACTORY_RELEASE", data);
+				return null;
+			}
+		});
+		addSystemFunction("deleteTomeStone", new Function() {
+			public Object execute(Object... parameters) {
+				SkySystemUtil.deleteDirFiles(TOMBSTONES);
+				return null;
+			}
+		});
+		// Copies the tombstones to the USB disk.
+		addSystemFunction("cpTomeStone", new Function() {
+			public Object execute(Object... parameters) {
+				File[] files = new File(TOMBSTONES).listFiles();
+				File dir = new File("/mnt/usb/sda1/tombstones");
+				dir.mkdirs();
+				for (int i = 0; files != null && i < files.length; i++) {
+					try {
+						Files.copy(files[i].toPath(), new File(dir, files[i].getName()).toPath(),
+								StandardCopyOption.REPLACE_EXISTING);
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				return null;
+			}
+		});
+	}
+
+	private static final String TOMBSTONES = "/data/tombstones";
+
 	/**
 	 * Runs synchronously, with pauses totalling 8000 ms (3000 + 5000), so the caller is held at
 	 * least that long. The source switch and wait come before the volume and outset calls, and the

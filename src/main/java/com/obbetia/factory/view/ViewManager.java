@@ -28,6 +28,7 @@ public class ViewManager {
 
 	public ViewManager(Activity activity) {
 		mActivity = activity;
+		FunctionManager.addProviderFunctions(activity);
 		dealWithBroadCastKey(mActivity.getIntent().getIntExtra("mode", 0),
 				true);
 	}

@@ -43,6 +43,7 @@ public class FileBrowserTest {
     /** A business loader over the media service: the root level, then next pages. */
     static class MediaServiceLoader extends FileBrowserDataLoader1 {
         final MediaServiceNode root = new MediaServiceNode();
+        List<AttributeEnums> filter = null;
 
         MediaServiceLoader() { super(FILEBROWSER_LOCAL); }
         protected void init() { }
@@ -60,7 +61,14 @@ public class FileBrowserTest {
             return nodes;
         }
         protected MediaServiceNode[] preLoadData(MediaServiceNode item, int page) { return null; }
-        protected MediaServiceNode[] searchData(MediaServiceNode item, int page) { return null; }
+        protected MediaServiceNode[] searchData(MediaServiceNode item, int page) {
+            if (page > 0) {
+                return null;
+            }
+            MediaServiceNode hit = new MediaServiceNode();
+            hit.name = "hit:" + item.userSelectFilter;
+            return new MediaServiceNode[] {hit};
+        }
         public MediaServiceNode getRootSkyMediaItem() { return root; }
         public boolean handleSkyCmd(SkyCmd cmd) { return false; }
         protected void cacheControl(MediaServiceNode item) { }
@@ -68,7 +76,7 @@ public class FileBrowserTest {
         public boolean bHaveUiBackFromStack0() { return false; }
         protected boolean bgetInPageSizeFromNet() { return true; }
         public boolean checkInBeforeExec(MediaServiceNode item) { return true; }
-        protected List<AttributeEnums> getFilterFromDataLoader(MediaServiceNode item) { return null; }
+        protected List<AttributeEnums> getFilterFromDataLoader(MediaServiceNode item) { return filter; }
     }
 
     private static SkyData page(int total, int from, int to) {
@@ -94,7 +102,12 @@ public class FileBrowserTest {
             service.answers.put("MEDIASERVICE_CMD_FILEBROWSER_NEXT_PAGE", page(50, 40, 50));
             final List<String> shown = Collections.synchronizedList(new ArrayList<String>());
             final List<Boolean> firsts = Collections.synchronizedList(new ArrayList<Boolean>());
+            final List<SkyData> shows = Collections.synchronizedList(new ArrayList<SkyData>());
             MediaServiceLoader loader = new MediaServiceLoader();
+            AttributeEnums year = new AttributeEnums();
+            year.Attribute = "year";
+            year.Enums = "All:,2014:2014";
+            loader.filter = Collections.singletonList(year);
             FileBrowserDataLoader1.setPageSize(20);
             loader.init(null, new FileBrowserDataLoader1.IFileBrowserDataLoader1() {
                 public void onReceiveData(FileBrowserDataLoader1 l, FileBrowserData d, MediaServiceNode[] items, boolean first) {
@@ -104,7 +117,7 @@ public class FileBrowserTest {
                     }
                 }
                 public void onStateChanged(FileBrowserDataLoader1 l, FileBrowserDataLoader1.STATECHANGED s, FileBrowserData d, MediaServiceNode[] p) { }
-                public void onSendCommand(FileBrowserDataLoader1 l, SkyCmd cmd) { }
+                public void onSendCommand(FileBrowserDataLoader1 l, SkyCmd cmd) { shows.add(cmd.getParams()); }
                 public void onSendInnerCommand(FileBrowserDataLoader1 l, SkyCmd cmd) { }
             }, "Local", null);
             FileBrowserData data = loader.loadRoot();
@@ -125,6 +138,17 @@ public class FileBrowserTest {
             SkyCmd root = service.received(SKY_SERVICE.SKY_MODULE_MEDIA_SERVICE).get(0);
             assertEquals("test", root.getParams().getString("service"));
             assertEquals(40, root.getParams().getInt("pageSize"));
+            // the root's filter row is shown, then a search under choice 1 shows loading and the hit
+            assertEquals("2014", shows.get(0).getString("01str"));
+            assertEquals(0, shows.get(0).getInt("0int"));
+            loader.search("1");
+            for (int i = 0; i < 100 && shown.size() < 51; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals("hit:1", shown.get(50));
+            assertEquals(1, shows.get(1).getInt("0int"));
+            List<SkyCmd> ui = service.received(SKY_SERVICE.SKY_MODULE_UIVIEW_SERVICE);
+            assertEquals("MINILOADING", ui.get(ui.size() - 1).getParams().getString("type"));
 
             service.clearReceived();
             MediaFilter filter = new MediaFilter();

@@ -31,9 +31,9 @@ public class SkyWare3DGlassesToast extends Toast {
         ImageView bg = new ImageView(context);
         Bitmap bgimage = SkyResourceManager.getManager().getImage("@id/SKY_IMG_UPDATE_POPUP");
         bg.setImageBitmap(bgimage);
-        // One params object, sized to the background bitmap and centered, serves the layout and
-        // both children, so the text box overlays the image exactly.
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(bgimage.getWidth(), bgimage.getHeight());
+        // One params object, wrapping its content and centered, serves the layout and both
+        // children, so the text sits over the middle of the image (getImage may give none).
+        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         wareglasses.setLayoutParams(p);
         p.addRule(RelativeLayout.CENTER_IN_PARENT);
         wareglasses.addView(bg, p);

@@ -2,6 +2,7 @@ package com.obbetia.factory.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +26,11 @@ import com.obbetia.factory.dialog.PromptDialog;
 import com.obbetia.factory.dialog.ShowInformationDialog;
 import com.obbetia.factory.provider.Function;
 import com.obbetia.factory.staticdata.FunctionManager;
+import com.obbetia.defines.SkyModuleDefs.SKY_SERVICE;
+import com.obbetia.framework.CmdActivity;
 import com.obbetia.ui.SkyContext;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +102,8 @@ public class ViewManagerTest {
         assertEquals("off", tv.MiscPropertyGet("ubootenv.var.stand_by", ""));
         assertTrue(texts(menu.getCurrentScene(), new ArrayList<String>()).contains("开机记忆关机前的状态"));
         await(() -> { key(a, KeyEvent.KEYCODE_MENU); return menu.getCurrentScene().getCurrentPageNr() == 1; });
-        assertTrue(texts(menu.getCurrentScene(), new ArrayList<String>()).contains("00:00:00:00:00:00"));
+        String mac = (String) FunctionManager.getProviderFunctions("SKY_CFG_TV_FACTORY_SETUP_MACADDR")[0].execute();
+        assertTrue(texts(menu.getCurrentScene(), new ArrayList<String>()).contains(mac));
         key(a, KeyEvent.KEYCODE_BACK);
         assertEquals(0, menu.getCurrentScene().getCurrentPageNr());
         assertFalse(a.isFinishing());
@@ -152,10 +157,21 @@ public class ViewManagerTest {
         await(wifi::isWifiEnabled);
         start(721);
         await(() -> !wifi.isWifiEnabled());
+        CmdActivity.start();
+        start(720);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNotNull(CmdActivity.await(SKY_SERVICE.SKY_MODULE_MEDIA_SERVICE, "MEDIASERVICE_CMD_BROWSER_MEDIA_LOCAL"));
 
-        Host b = start(729);
-        assertEquals("请插入U盘", ShadowToast.getTextOfLatestToast());
-        assertFalse(b.isFinishing());
+        // no USB disk: one another test put in place steps aside meanwhile
+        File disk = new File("/mnt/usb/sda1"), away = new File("/mnt/usb/sda1.away");
+        boolean moved = disk.exists() && disk.renameTo(away);
+        try {
+            Host b = start(729);
+            assertEquals("请插入U盘", ShadowToast.getTextOfLatestToast());
+            assertFalse(b.isFinishing());
+        } finally {
+            if (moved) away.renameTo(disk);
+        }
         assertTrue(start(999).isFinishing());
     }
 

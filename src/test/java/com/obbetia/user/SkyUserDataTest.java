@@ -38,11 +38,14 @@ public class SkyUserDataTest {
         }
     }
 
+    /** Drops the table; what was made on disk goes when the JVM exits (the process keeps the DB open). */
     @AfterClass
     public static void cleanUp() {
         SkyDB.getDB().exec("DROP TABLE IF EXISTS Users");
+        SkySystemUtil.deleteDirFiles(USERS, true);
         if (made != null) {
-            SkySystemUtil.deleteDirFiles(made, true);
+            final String dir = made;
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> SkySystemUtil.deleteDirFiles(dir, true)));
         }
     }
 

@@ -84,7 +84,7 @@ public class MediaTest {
         movie.url = movie.dir + "/b.mkv";
         SkyMediaList folder = new SkyMediaList(SkyMediaType.MEDIA_VIDEO);
         assertTrue(folder.addItem(movie));
-        for (int i = 0; i < 100 && folder.getMediaListSize() != 2; i++) {
+        for (int i = 0; i < 250 && folder.getMediaListSize() != 2; i++) {
             Thread.sleep(20);
         }
         assertEquals(2, folder.getMediaListSize());

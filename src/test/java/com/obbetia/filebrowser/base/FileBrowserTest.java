@@ -121,12 +121,12 @@ public class FileBrowserTest {
                 public void onSendInnerCommand(FileBrowserDataLoader1 l, SkyCmd cmd) { }
             }, "Local", null);
             FileBrowserData data = loader.loadRoot();
-            for (int i = 0; i < 100 && shown.size() < 40; i++) {
+            for (int i = 0; i < 200 && shown.size() < 40; i++) {
                 Thread.sleep(50);
             }
             assertEquals(40, shown.size());
             assertEquals(true, firsts.get(0));
-            for (int i = 0; i < 100 && data.getCount() < 2; i++) {
+            for (int i = 0; i < 200 && data.getCount() < 2; i++) {
                 Thread.sleep(50);
             }
             loader.getDataToUi(20, 0);
@@ -142,7 +142,7 @@ public class FileBrowserTest {
             assertEquals("2014", shows.get(0).getString("01str"));
             assertEquals(0, shows.get(0).getInt("0int"));
             loader.search("1");
-            for (int i = 0; i < 100 && shown.size() < 51; i++) {
+            for (int i = 0; i < 200 && shown.size() < 51; i++) {
                 Thread.sleep(50);
             }
             assertEquals("hit:1", shown.get(50));

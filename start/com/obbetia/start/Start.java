@@ -7,11 +7,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obbetia.tvos.systemservice.SystemService;
 import com.obbetia.ui.SkyContext;
@@ -19,7 +23,9 @@ import com.obbetia.ui.SkyContext;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,22 +35,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part of a start: puts the shipped data files in place, makes the system service
  * stand-in bindable, starts the activity named first in -Dstart="Activity name=value key=N ..."
- * (name=value: string extras; key=N: key codes sent in order), follows startActivity to the next
- * activity, destroying the previous first, and prints what the screen shows. It removes the files
- * and folders the run made.
+ * (name=value: string extras; key=N: key codes, pressed in order on the window in front, as the
+ * remote does; wait=MS: time passing; broadcast=ACTION,NAME=VALUE,...: a broadcast, a number
+ * value as an int extra),
+ * follows startActivity to the next activity, destroying the previous first, and prints what the
+ * screen shows. It removes the files and folders the run made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     /** Shipped data files (src/main/assets) and where the device keeps them. */
     private static final String[][] DATA_FILES = {
             {"sky_configs.xml", "/skydir/config/sky_configs.xml"},
-            {"general_config.xml", "/skydir/general_config.xml"}};
+            {"general_config.xml", "/skydir/general_config.xml"},
+            {"factory_menu.xml", "/skydir/menu/factory_menu.xml"},
+            {"SkyPanelInfo.xml", "/tvconfig/config/Customer_Panel/SkyPanelInfo.xml"},
+            {"entryport.db.sql", "/skydir/database/entryport.db"}};
     /** Device folders the app makes when they are missing. */
     private static final String[] DEVICE_DIRS = {"/skydir", "/data/Temp", "/data"};
+
+    /** The last toast and when it showed: a toast shows for its duration. */
+    private static Toast lastToast;
+    private static long toastShown;
+
+    private ActivityController<? extends Activity> controller;
+    private List<File> made;
 
     @Test
     public void start() throws Exception {
@@ -53,12 +73,94 @@ public class Start {
 
     /** Runs one start and returns the screen it ends on. */
     public static String run(String args) throws Exception {
-        List<File> made = placeDataFiles();
+        Start start = open(args);
         try {
-            return host(args.trim().split("\\s+"));
+            return start.screen();
         } finally {
-            remove(made);
+            start.close();
         }
+    }
+
+    /** Starts the activity as run does and leaves it running; close() ends it. */
+    public static Start open(String args) throws Exception {
+        Start start = new Start();
+        start.made = placeDataFiles();
+        Application app = RuntimeEnvironment.getApplication();
+        SkyContext.context = app;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(
+                "com.obbetia.tvos.systemservice", "com.obbetia.tvos.systemservice.SystemService"),
+                SystemService.getInstance());
+        Intent intent = new Intent();
+        String name = "SkyFactory";
+        String rest = "";
+        for (String arg : args.trim().split("\\s+")) {
+            int eq = arg.indexOf('=');
+            if (arg.matches("(key|wait|broadcast)=.*")) {
+                rest += " " + arg;
+            } else if (eq > 0) {
+                intent.putExtra(arg.substring(0, eq), arg.substring(eq + 1));
+            } else if (!arg.isEmpty()) {
+                name = arg;
+            }
+        }
+        intent.setClassName(app, "com.obbetia.factory." + name);
+        start.controller = start.follow(launch(intent));
+        return start.send(rest);
+    }
+
+    /** Presses the keys (key=N) and sends the broadcasts (broadcast=...) given, in order. */
+    public Start send(String args) throws Exception {
+        for (String arg : args.trim().split("\\s+")) {
+            if (arg.startsWith("key=")) {
+                int key = Integer.parseInt(arg.substring(4));
+                Dialog dialog = front();
+                View window = dialog != null ? dialog.getWindow().getDecorView()
+                        : activity().getWindow().getDecorView();
+                ViewRootImpl root = window.getViewRootImpl();
+                if (root != null && !activity().isFinishing()) {
+                    root.windowFocusChanged(true);
+                    root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+                    root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+                }
+            } else if (arg.startsWith("wait=")) {
+                for (long t = 0; t < Long.parseLong(arg.substring(5)); t += 30) {
+                    tick();
+                }
+            } else if (arg.startsWith("broadcast=")) {
+                String[] parts = arg.substring(10).split(",");
+                Intent intent = new Intent(parts[0]);
+                for (int i = 1; i < parts.length; i++) {
+                    String[] kv = parts[i].split("=", 2);
+                    if (kv[1].matches("-?\\d+")) {
+                        intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+                    } else {
+                        intent.putExtra(kv[0], kv[1]);
+                    }
+                }
+                RuntimeEnvironment.getApplication().sendBroadcast(intent);
+            }
+            controller = follow(controller);
+        }
+        return this;
+    }
+
+    public Activity activity() {
+        return controller.get();
+    }
+
+    public ActivityController<? extends Activity> controller() {
+        return controller;
+    }
+
+    /** Closes the windows, destroys the activity and removes the files and folders it made. */
+    public void close() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        if (!activity().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        remove(made);
     }
 
     /** Copies the shipped data files that are missing into place; returns what it made. */
@@ -77,7 +179,16 @@ public class Start {
                     made.add(d);
                 }
                 to.getParentFile().mkdirs();
-                Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                if (data[0].endsWith(".sql")) {
+                    // A database ships as its SQL text; the device holds it built.
+                    SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(to, null);
+                    for (String sql : Files.readString(from.toPath()).split(";\\s*")) {
+                        db.execSQL(sql);
+                    }
+                    db.close();
+                } else {
+                    Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
                 made.add(to);
             }
         }
@@ -90,66 +201,27 @@ public class Start {
         }
     }
 
-    private static String host(String[] args) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SkyContext.context = app;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(
-                "com.obbetia.tvos.systemservice", "com.obbetia.tvos.systemservice.SystemService"),
-                SystemService.getInstance());
-        Intent intent = new Intent();
-        List<Integer> keys = new ArrayList<Integer>();
-        String name = "SkyFactory";
-        for (String arg : args) {
-            int eq = arg.indexOf('=');
-            if (arg.startsWith("key=")) {
-                keys.add(Integer.parseInt(arg.substring(4)));
-            } else if (eq > 0) {
-                intent.putExtra(arg.substring(0, eq), arg.substring(eq + 1));
-            } else if (!arg.isEmpty()) {
-                name = arg;
-            }
-        }
-        intent.setClassName(app, "com.obbetia.factory." + name);
-        ActivityController<? extends Activity> controller = launch(intent);
-        controller = follow(controller);
-        for (int key : keys) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                KeyEvent event = new KeyEvent(action, key);
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dispatchKeyEvent(event);
-                } else if (!controller.get().isFinishing()) {
-                    controller.get().dispatchKeyEvent(event);
-                }
-            }
-            controller = follow(controller);
-        }
-        String screen = screen(controller.get());
-        if (!controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-        return screen;
-    }
-
     @SuppressWarnings("unchecked")
     private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
                 intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(cls, intent).setup();
+                Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
         settle(controller.get());
         return controller;
     }
 
     /** Lets the app run until its screen stays the same; starts the next activity it asked for. */
-    private static ActivityController<? extends Activity> follow(
+    private ActivityController<? extends Activity> follow(
             ActivityController<? extends Activity> controller) throws Exception {
         while (true) {
             settle(controller.get());
-            Intent next = shadowOf(controller.get()).getNextStartedActivity();
-            if (next == null) {
+            Intent next = shadowOf(controller.get()).peekNextStartedActivity();
+            if (next == null || next.getComponent() == null
+                    || !next.getComponent().getPackageName().equals(controller.get().getPackageName())) {
                 return controller;
             }
+            shadowOf(controller.get()).getNextStartedActivity();
             controller.pause().stop().destroy();
             controller = launch(next);
         }
@@ -158,27 +230,66 @@ public class Start {
     private static void settle(Activity activity) throws InterruptedException {
         String last = null;
         for (int i = 0, same = 0; i < 200 && same < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
+            tick();
             String now = screen(activity);
             same = now.equals(last) ? same + 1 : 0;
             last = now;
         }
     }
 
-    /** The activity's text, one line per row of texts, then the dialog shown over it. */
+    /** Lets 30 ms pass, for the app's threads and for its main looper. */
+    private static void tick() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        Thread.sleep(30);
+    }
+
+    /** The dialog in front: the one shown last that still shows. */
+    public static Dialog front() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    public String screen() {
+        return screen(activity());
+    }
+
+    /** The activity's text, one line per row of texts, then each dialog shown over it, then a toast. */
     private static String screen(Activity activity) {
         StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName()
-                + (activity.isFinishing() ? " (finished)" : "") + " ==\n");
+                + (activity.isFinishing() ? " (finished)" : "")
+                + (ShadowProcess.wasKilled(android.os.Process.myPid()) ? " (process ended)" : "")
+                + " ==\n");
         View content = activity.findViewById(android.R.id.content);
         if (content != null) {
             texts(content, out);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            out.append("-- dialog --\n");
-            texts(dialog.getWindow().getDecorView(), out);
+        for (Dialog dialog : new LinkedHashSet<Dialog>(ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing()) {
+                out.append("-- dialog --\n");
+                texts(dialog.getWindow().getDecorView(), out);
+            }
         }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != lastToast) {
+            lastToast = toast;
+            toastShown = SystemClock.uptimeMillis();
+        }
+        if (toast != null && SystemClock.uptimeMillis() - toastShown
+                < (toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
+            out.append("-- toast --\n").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** The texts a view shows, one line per row of texts. */
+    public static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
         return out.toString();
     }
 

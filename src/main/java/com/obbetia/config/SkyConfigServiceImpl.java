@@ -8,7 +8,10 @@ import com.obbetia.utils.SkyXmlHelper;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -17,8 +20,11 @@ import org.w3c.dom.NodeList;
  * The TV's config service: serves the config definitions of CONFIG_FILE through a plugin
  * Platform, one Modual per <set>. A definition gives the type, the current value and, by type,
  * min/max/step or the enum values ('|' separated). A value set is kept, so the next get returns
- * it. setConfig answers 1 (set), 0 (value refused: outside the range, not one of the enum
- * values, or an info config) or -1 (unknown name).
+ * it. A definition that follows another config (follow="NAME", e.g. a white-balance gain that
+ * follows the colour temperature) keeps one value per value of that config. setConfig answers 1
+ * (set), 2 (set, and configs follow this one: the page must be read again), 0 (value refused:
+ * outside the range, not one of the enum values, an empty input value, or an info config) or -1
+ * (unknown name).
  */
 public class SkyConfigServiceImpl {
     public static final String CONFIG_FILE = SkyGeneralConfig.SKY_DIR + "/config/sky_configs.xml";
@@ -30,15 +36,24 @@ public class SkyConfigServiceImpl {
             return;
         }
         NodeList sets = SkyXmlHelper.createDocFromFile(CONFIG_FILE).getElementsByTagName("set");
+        Map<String, ConfigFunction> functions = new HashMap<String, ConfigFunction>();
         for (int i = 0; i < sets.getLength(); i++) {
             Element set = (Element) sets.item(i);
             ConfigSet modual = new ConfigSet(set.getAttribute("name"));
             NodeList configs = set.getElementsByTagName("config");
             for (int j = 0; j < configs.getLength(); j++) {
                 Element def = (Element) configs.item(j);
-                modual.regFunction(def.getAttribute("name"), new ConfigFunction(def));
+                ConfigFunction function = new ConfigFunction(def);
+                functions.put(def.getAttribute("name"), function);
+                modual.regFunction(def.getAttribute("name"), function);
             }
             platform.add(modual);
+        }
+        for (ConfigFunction function : functions.values()) {
+            function.leader = functions.get(function.follow);
+            if (function.leader != null) {
+                function.leader.led = true;
+            }
         }
     }
 
@@ -85,7 +100,12 @@ public class SkyConfigServiceImpl {
         private final String max;
         private final String step;
         private final String[] enums;
+        private final String follow;
         private volatile String current;
+        /** The config this one follows, with this one's values by the leader's value. */
+        private ConfigFunction leader;
+        private final Map<String, String> byLeader = new ConcurrentHashMap<String, String>();
+        private boolean led;
 
         ConfigFunction(Element def) {
             type = def.getAttribute("type");
@@ -94,13 +114,19 @@ public class SkyConfigServiceImpl {
             step = def.getAttribute("step");
             enums = def.getAttribute("enum").split("\\|");
             current = def.getAttribute("current");
+            follow = def.getAttribute("follow");
+        }
+
+        private String current() {
+            String value = leader == null ? null : byLeader.get(leader.current());
+            return value != null ? value : current;
         }
 
         @Override
         public SkyData getConfig() {
             SkyData data = new SkyData();
             data.add("type", type);
-            data.add("current", current);
+            data.add("current", current());
             if (SkyConfigType.SKY_CONFIG_RANGE.name().equals(type)) {
                 data.add("min", min);
                 data.add("max", max);
@@ -119,7 +145,8 @@ public class SkyConfigServiceImpl {
         @Override
         public int setConfig(SkyData data) {
             String value = data.getString("CURRENTVAL");
-            if (value == null || SkyConfigType.SKY_CONFIG_INFO.name().equals(type)) {
+            if (value == null || SkyConfigType.SKY_CONFIG_INFO.name().equals(type)
+                    || (SkyConfigType.SKY_CONFIG_INPUT_VALUE.name().equals(type) && value.isEmpty())) {
                 return 0;
             }
             if (SkyConfigType.SKY_CONFIG_RANGE.name().equals(type)) {
@@ -136,8 +163,12 @@ public class SkyConfigServiceImpl {
                     && !Arrays.asList(enums).contains(value)) {
                 return 0;
             }
-            current = value;
-            return 1;
+            if (leader == null) {
+                current = value;
+            } else {
+                byLeader.put(leader.current(), value);
+            }
+            return led ? 2 : 1;
         }
     }
 }

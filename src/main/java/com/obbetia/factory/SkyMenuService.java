@@ -56,7 +56,7 @@ public class SkyMenuService {
         // Load factory menu from configuration file
         List<MenuItem> itemList;
         try {
-        	itemList = LoadXml.loadFactoryMenuFromFile("skydir/menu/factory_menu.xml");
+        	itemList = LoadXml.loadFactoryMenuFromFile("/skydir/menu/factory_menu.xml");
 			// Two passes: SkyMenuGenerator turns the raw items into an XML string for the given
 			// type, and the returned list comes from parsing that string again.
 			return loadFacotryMenuFromString(SkyMenuGenerator.generate(itemList, type));

@@ -51,8 +51,8 @@ public class SkytvosAgingActivity extends SkyActivity implements IScene {
         IntentFilter intentFilterPower = new IntentFilter();
         intentFilterPower.addAction("android.intent.action.RESUME");
         intentFilterPower.addAction("android.intent.action.SUSPEND");
-        intentFilterPower.addAction("Intent.ACTION_SCREEN_ON");
-        intentFilterPower.addAction("Intent.ACTION_SCREEN_OFF");
+        intentFilterPower.addAction(Intent.ACTION_SCREEN_ON);
+        intentFilterPower.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilterPower.addAction("com.android.sky.SendHotKey");
         registerReceiver(eventHandlerReveiver, intentFilterPower);
          textM=(TextView)findViewById(R.id.textM);
@@ -91,7 +91,7 @@ public class SkytvosAgingActivity extends SkyActivity implements IScene {
 			Log.d("SkytvosAgingActivity", "onReceive:inten getaction" +  intent.getAction());
             // A suspend only records the event. A later resume exits aging mode only if a suspend
             // was recorded first.
-            if (intent.getAction().equals("android.intent.action.SUSPEND") || intent.getAction().equals("Intent.ACTION_SCREEN_OFF")) {
+            if (intent.getAction().equals("android.intent.action.SUSPEND") || intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
                 Log.v("SkytvosAgingActivity", "onReceive -> android.intent.action.SUSPEND or Intent.ACTION_SCREEN_OFF!");
                 bSuspend = true;
 			}

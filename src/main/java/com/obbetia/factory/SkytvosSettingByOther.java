@@ -61,8 +61,8 @@ public class SkytvosSettingByOther extends SkyActivity implements IScene {
     	initSkyActivity(SkyModuleDefs.SKY_SERVICE.SKY_MODULE_FACTORY);
     	SkyPlugInManager.getManager().setParentClassLoader(this.getClassLoader());   
         SkyPlugInManager.getManager().init("FactoryTCPlugIn");    	
-    	startSetting();
-    	
+    	// startSetting runs in initUI, once the system service is connected: factoryReset sends
+    	// its commands through this activity's command handler, which exists only from then on.
     	
      }
 
@@ -142,7 +142,7 @@ public class SkytvosSettingByOther extends SkyActivity implements IScene {
 
 	@Override
 	protected void initUI() {
-		
+		startSetting();
 	}
 
 

@@ -93,7 +93,7 @@ public class FacDialog extends Dialog {
 			TextDialog prompt = new TextDialog(SkyContext.context, "升级6M40中，约8分钟，此间不要进行断电或者待机操作！", 8 * 60 * 1000);
 			prompt.show();
 		} else {
-			new TextDialog(SkyContext.context, "设置成功", 1000);
+			new TextDialog(SkyContext.context, "设置成功", 1000).show();
 		}
 	}
 
@@ -101,7 +101,7 @@ public class FacDialog extends Dialog {
 	 * 失败处理函数
 	 */
 	protected void failed() {
-		new TextDialog(SkyContext.context, "设置失败", 1000);
+		new TextDialog(SkyContext.context, "设置失败", 1000).show();
 	}
 
 	private Handler setDoneHandler = new Handler() {

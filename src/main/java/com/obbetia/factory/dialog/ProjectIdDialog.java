@@ -85,12 +85,13 @@ public class ProjectIdDialog extends FacDialog implements IMyTextView{
 				cfgvalue);
 		//得到保存的panel
 		String curValue = sy.getStringValue("current");
-		// The saved "current" value must be non-null. If several names match, the last one is
-		// selected.
+		// The saved "current" value must be non-null. It is the id that setValue saves, so the
+		// entry with that id is selected; the fallback names carry no ids and match nothing.
+		List<Person> list = getItemType().equals("tunerid") ? tunerList : personsList;
 		for (int i = 0; i < spinner4ProjectID.getAdapter().getCount(); i++) {
-			if (curValue.equals(spinner4ProjectID.getAdapter().getItem(i).toString())) {
-				spinner4ProjectID.setSelection(i);
+			if (list != null && curValue.equals(list.get(i).getId())) {
 				curPosistion = i;
+				spinner4ProjectID.setSelection(i);
 			}
 		}
 	}

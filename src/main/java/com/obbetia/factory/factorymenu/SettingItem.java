@@ -299,7 +299,7 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 					    public void run() { 
 							SkyData data = new SkyData();
 							data.add("CURRENTVAL", String.valueOf(0));
-						    SkyPlugin.getInstance().setConfig("SKY_CFG_TV_FACTORY_RESETKEYMODE", data);//出厂
+						    SkyPlugin.getInstance().setConfig("SKY_CFG_TV_FACTORY_RELEASE", data);//出厂
 							SkyFactoryUtil.killself();
 					     } 
 					}.start();
@@ -323,8 +323,8 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 				case 707:
 				{
 					List<MenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_ADC");
-					// With no FACTORY_ADC items the key is returned unhandled. A directive dialog
-					// opens for each item with the auto-ADC id.
+					// With no FACTORY_ADC items the key is returned unhandled. When the ADC menu holds
+					// the auto-ADC item its directive runs; otherwise the key opens the ADC page.
 					if(tsmt != null && tsmt.size() > 0)
 					{
 						int i=0;
@@ -333,6 +333,7 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 							{
 								DirectiveDialog d = new DirectiveDialog(mContext, tsmt.get(i).getMenuId());
 								d.show();
+								break;
 							}
 						if(i>=tsmt.size())
 							mScene.gotoPage(tsmt.get(0).getCurrentPageNr());
@@ -516,7 +517,7 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 			    public void run() { 
 					SkyData data = new SkyData();
 					data.add("CURRENTVAL", String.valueOf(0));
-				    SkyPlugin.getInstance().setConfig("SKY_CFG_TV_FACTORY_RESETKEYMODE", data);//出厂	
+				    SkyPlugin.getInstance().setConfig("SKY_CFG_TV_FACTORY_RELEASE", data);//出厂	
 			     } 
 			}.start();
 			Toast toast2= Toast.makeText(iContext, "Hi, 出厂中--->OK", Toast.LENGTH_LONG);

@@ -328,14 +328,14 @@ public class SkyEnterPointDB {
 	}
 
 	/**
-	 * isOfficial picks the entryurl or testurl column. Either way the value is read from index 1
-	 * and stored in officialURL or testURL to match.
+	 * isOfficial picks the officialURL or testURL column. Either way the value is read from index
+	 * 1 and stored in officialURL or testURL to match.
 	 */
 	public ArrayList<SkyEnterPointInfo> getURL(final boolean isOfficial,
 			String country, String province, String city, String operator) {
 		String sql;
 		if (isOfficial) {
-			sql = "select id, entryurl from entryport where country = '"
+			sql = "select id, officialURL from entryport where country = '"
 					+ escapeSql(country) + "'" + " AND province = '" + escapeSql(province) + "'"
 					+ " AND city = '" + escapeSql(city) + "'" + " AND operator = '"
 					+ escapeSql(operator) + "'";

@@ -108,7 +108,7 @@ public class Start {
         return start.send(rest);
     }
 
-    /** Presses the keys (key=N) and sends the broadcasts (broadcast=...) given, in order. */
+    /** Presses the keys (key=N), lets time pass (wait=MS) and sends the broadcasts given, in order. */
     public Start send(String args) throws Exception {
         for (String arg : args.trim().split("\\s+")) {
             if (arg.startsWith("key=")) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -50,7 +49,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class FactoryJobsTest {
     private static final String ON = "SKY_CFG_TV_ON_MODE", OFF = "SKY_CFG_TV_OFF_MODE";
 
-    /** Each start puts the shipped data files in place, and its close removes them. */
+    /** Each test starts from the shipped configs; each start puts the data files in place, and its
+     * close removes them. */
     @Before
     public void shippedConfigs() {
         SkyPlugin.instance = null;

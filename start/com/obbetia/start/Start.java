@@ -22,11 +22,14 @@ import com.obbetia.ui.SkyContext;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +52,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    /** Shipped data files (src/main/assets) and where the device keeps them. */
-    private static final String[][] DATA_FILES = {
-            {"sky_configs.xml", "/skydir/config/sky_configs.xml"},
-            {"general_config.xml", "/skydir/general_config.xml"},
-            {"factory_menu.xml", "/skydir/menu/factory_menu.xml"},
-            {"SkyPanelInfo.xml", "/tvconfig/config/Customer_Panel/SkyPanelInfo.xml"},
-            {"entryport.db.sql", "/skydir/database/entryport.db"}};
+    /** Shipped device files: src/main/device mirrors the device's file system. */
+    private static final String DEVICE_FILES = "src/main/device";
+    /** The factory menu ships as an asset and lies on the device as a file too. */
+    private static final String[] MENU = {"src/main/assets/factory_menu.xml", "/skydir/menu/factory_menu.xml"};
     /** Device folders the app makes when they are missing. */
     private static final String[] DEVICE_DIRS = {"/skydir", "/data/Temp", "/data"};
 
@@ -171,10 +171,16 @@ public class Start {
                 made.add(new File(dir));
             }
         }
-        for (String[] data : DATA_FILES) {
-            File from = new File("src/main/assets", data[0]);
+        List<String[]> files = new ArrayList<String[]>();
+        files.add(MENU);
+        try (Stream<Path> walk = Files.walk(Paths.get(DEVICE_FILES))) {
+            walk.filter(Files::isRegularFile).forEach(p -> files.add(new String[] {p.toString(),
+                    "/" + Paths.get(DEVICE_FILES).relativize(p).toString().replaceAll("\\.sql$", "")}));
+        }
+        for (String[] data : files) {
+            File from = new File(data[0]);
             File to = new File(data[1]);
-            if (from.exists() && !to.exists()) {
+            if (!to.exists()) {
                 for (File d = to.getParentFile(); !d.exists(); d = d.getParentFile()) {
                     made.add(d);
                 }

@@ -118,11 +118,10 @@ public class FactoryJobsTest {
             assertEquals("RF AGC", title(s.send("key=709")));
             assertEquals("白平衡", title(s.send("key=723")));
             assertEquals("RF AGC", title(s.send("key=4"))); // BACK: the previous page
-            // The ADC menu holds the auto-ADC item: 707 runs its directive and stays.
-            assertEquals("RF AGC", title(s.send("key=707")));
+            // 707 runs the ADC menu's auto-ADC directive and opens the ADC page.
+            assertEquals("ADC校正", title(s.send("key=707")));
             assertEquals("设置成功\n", lastDialog());
-            assertEquals("ADC校正", title(s.send("wait=1100 key=4")));
-            assertEquals("工厂菜单", title(s.send("key=4 key=4 key=4")));
+            assertEquals("工厂菜单", title(s.send("wait=1100 key=4 key=4 key=4")));
             assertTrue(s.send("key=4").activity().isFinishing());
         } finally {
             s.close();

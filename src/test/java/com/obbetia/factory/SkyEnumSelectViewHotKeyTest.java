@@ -9,15 +9,13 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.obbetia.config.SkyConfigServiceImpl;
 import com.obbetia.factory.plugin.SkyPlugin;
+import com.obbetia.start.Start;
 import com.obbetia.ui.SkyContext;
 import com.obbetia.utils.SkyDataDecomposer;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,19 +30,8 @@ public class SkyEnumSelectViewHotKeyTest {
     private static final String[][] MODES = { {"PICTURE", "STANDARD|VIVID"}, {"SOUND", "STANDARD|MUSIC"}, {"DISPLAY", "16_9|4_3"}, {"3D", "OFF|2D_TO_3D"} };
 
     @Test public void hotKeysCycleTheModesAndThe3DModesShowTheGlassesToast() throws Exception {
-        // the picture, sound, display and 3D mode definitions the view reads from the config service
-        String configs = "<SkyConfigs><set name=\"tv\">";
-        for (String[] m : MODES) {
-            String name = "SKY_CFG_TV_" + m[0] + "_MODE";
-            configs += "<config name=\"" + name + "\" type=\"SKY_CONFIG_ENUM\" enum=\"" + name + "_" + m[1].replace("|", "|" + name + "_")
-                    + "\" current=\"" + name + "_" + m[1].split("\\|")[0] + "\"/>";
-        }
-        File file = new File(SkyConfigServiceImpl.CONFIG_FILE);
-        byte[] old = file.exists() ? Files.readAllBytes(file.toPath()) : null;
-        List<File> made = new ArrayList<File>();
-        for (File d = file.getParentFile(); !d.exists(); d = d.getParentFile()) made.add(d);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), (configs + "</set></SkyConfigs>").getBytes("UTF-8"));
+        // the shipped picture, sound, display and 3D mode definitions, read from the config service
+        List<File> made = Start.placeDataFiles();
         SkyPlugin.instance = null;
         SkyFacPlugin.instance = null;
         try {
@@ -66,8 +53,7 @@ public class SkyEnumSelectViewHotKeyTest {
             }
             assertTrue(ShadowToast.getLatestToast() instanceof SkyWare3DGlassesToast);
         } finally {
-            if (old != null) Files.write(file.toPath(), old); else file.delete();
-            for (File d : made) d.delete();
+            Start.remove(made);
             SkyPlugin.instance = null;
             SkyFacPlugin.instance = null;
         }

@@ -33,7 +33,7 @@ public class MediaFixture {
         File config = new File("/skydir/general_config.xml");
         if (!config.exists()) {
             config.getParentFile().mkdirs();
-            Files.copy(new File("src/main/assets/general_config.xml").toPath(), config.toPath());
+            Files.copy(new File("src/main/device/skydir/general_config.xml").toPath(), config.toPath());
         }
         for (String f : new String[] {"Movies/b.mkv", "Movies/a.MP4", "Movies/note.txt",
                 "Pictures/p1.jpg", "Pictures/p2.png", "Pictures/p3.gif", "Pictures/Old/p4.jpg",

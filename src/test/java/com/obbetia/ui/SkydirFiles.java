@@ -6,12 +6,12 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Puts data files (from src/main/skydir unless named) at their device path under /skydir and removes what it made. */
+/** Puts data files (from src/main/device/skydir unless named) at their device path under /skydir and removes what it made. */
 public class SkydirFiles {
     private final List<File> made = new ArrayList<File>();
 
     public File place(String rel) throws Exception {
-        return place(rel, "src/main/skydir/" + rel);
+        return place(rel, "src/main/device/skydir/" + rel);
     }
 
     public File place(String rel, String from) throws Exception {

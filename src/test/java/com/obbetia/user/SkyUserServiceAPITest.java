@@ -12,6 +12,8 @@ import com.obbetia.ui.SkyContext;
 import com.obbetia.user.SkyUserDBManager.UserDBInfo;
 import com.obbetia.webservice.RemoteClient;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,11 @@ public class SkyUserServiceAPITest {
     private SystemService service;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        // SkyUserUtil keeps the first context it resolves for the process: a new test has a new one
+        Field cached = SkyUserUtil.class.getDeclaredField("mContext");
+        cached.setAccessible(true);
+        cached.set(null, null);
         CmdActivity.start();
         service = SystemService.getInstance();
         service.users.clear();

@@ -44,7 +44,7 @@ public class AppstoreTest {
             top = top.getParentFile();
         boolean madeDir = db.getParentFile().mkdirs();
         SQLiteDatabase d = SQLiteDatabase.openOrCreateDatabase(db, null);
-        for (String sql : Files.readString(Path.of("src/main/assets/app.db.sql")).split(";\\s*"))
+        for (String sql : Files.readString(Path.of("src/main/device/skydir/database/app.db.sql")).split(";\\s*"))
             d.execSQL(sql);
         d.execSQL("INSERT INTO category VALUES (4, 'games', 2)");
         String app = "INSERT INTO app (ap_id, parent, ap_name, ap_package, ap_score, vs_code) VALUES (?, 4, ?, ?, ?, ?)";

@@ -323,8 +323,8 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 				case 707:
 				{
 					List<MenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_ADC");
-					// With no FACTORY_ADC items the key is returned unhandled. When the ADC menu holds
-					// the auto-ADC item its directive runs; otherwise the key opens the ADC page.
+					// With no FACTORY_ADC items the key is returned unhandled. A directive dialog
+					// opens for each item with the auto-ADC id.
 					if(tsmt != null && tsmt.size() > 0)
 					{
 						int i=0;
@@ -333,7 +333,6 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 							{
 								DirectiveDialog d = new DirectiveDialog(mContext, tsmt.get(i).getMenuId());
 								d.show();
-								break;
 							}
 						if(i>=tsmt.size())
 							mScene.gotoPage(tsmt.get(0).getCurrentPageNr());

@@ -45,7 +45,7 @@ public class SkyNetImageCacheTest {
         server.start();
         // SkyNetImageCache reads the general config; put the device's in place before it loads.
         SkydirFiles files = new SkydirFiles();
-        files.place("general_config.xml", "src/main/assets/general_config.xml");
+        files.place("general_config.xml");
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/poster.png";
             final AtomicReference<Bitmap> loaded = new AtomicReference<Bitmap>();

@@ -147,8 +147,12 @@ public class FileBrowserTest {
             }
             assertEquals("hit:1", shown.get(50));
             assertEquals(1, shows.get(1).getInt("0int"));
-            List<SkyCmd> ui = service.received(SKY_SERVICE.SKY_MODULE_UIVIEW_SERVICE);
-            assertEquals("MINILOADING", ui.get(ui.size() - 1).getParams().getString("type"));
+            String type = null; // the loading view reaches the UI-view service on its own
+            for (int i = 0; i < 150 && !"MINILOADING".equals(type); i++, Thread.sleep(20)) {
+                List<SkyCmd> ui = service.received(SKY_SERVICE.SKY_MODULE_UIVIEW_SERVICE);
+                type = ui.isEmpty() ? null : ui.get(ui.size() - 1).getParams().getString("type");
+            }
+            assertEquals("MINILOADING", type);
 
             service.clearReceived();
             MediaFilter filter = new MediaFilter();

@@ -833,9 +833,6 @@ public class FunctionManager {
     			  new Function(){
 					@Override
 					public Object execute(Object... parameters) {
-						// deleteTomeStone must have been added through addSystemFunction before
-						// this runs. Otherwise getSystemFunction returns null and this line throws
-						// NullPointerException.
 						getSystemFunction("deleteTomeStone").execute(true);
 						return null;
 					}
@@ -846,8 +843,6 @@ public class FunctionManager {
     			  new Function(){
 					@Override
 					public Object execute(Object... parameters) {
-						// cpTomeStone must be registered first, for the same null reason as the
-						// delete entry.
 						getSystemFunction("cpTomeStone").execute(true);
 						return null;
 					}
@@ -1062,8 +1057,7 @@ public class FunctionManager {
 	/**
 	 * Runs synchronously, with pauses totalling 8000 ms (3000 + 5000), so the caller is held at
 	 * least that long. The source switch and wait come before the volume and outset calls, and the
-	 * provider outset runs last. Every named system function must be registered, or
-	 * getSystemFunction returns null and the call throws.
+	 * provider outset runs last; addProviderFunctions registers the system functions it names.
 	 */
 	public static Function SingleKey_OutSet = new Function(){
 		@Override

@@ -1657,6 +1657,7 @@ public class TvCustomerAPI {
         {
         	para_val_1 = Integer.parseInt(configValue);
 			ret_val = tv_inst.SetLocalDimingDemoOnoff(para_val_1);
+			mLocalDimmingDemo = configValue;
         }
         else if(configName.equals("CMD_CFG_TV_FACTORY_LOCALDIMMING_SWITCH"))
         {
@@ -1677,11 +1678,11 @@ public class TvCustomerAPI {
         }
         else if(configName.equals("CMD_CFG_TV_MAGIC_PICTURE_III_COLOR_DEMO_MODE"))
         {
-        	// Both branches reset mBaseColorDemoMode to "0". "1" turns on the all-on demo, and
-        	// anything else returns to the optimize base colour mode.
+        	// "1" turns on the all-on demo and records "1"; anything else returns to the optimize
+        	// base colour mode and records "0".
         	if ( configValue.equals("1") ) {
 				ret_val = tv_inst.SetColorDemoMode(Tv.Color_Mode.VPP_COLOR_DEMO_MODE_ALLON);
-				mBaseColorDemoMode = "0";
+				mBaseColorDemoMode = "1";
 			} else {
 				ret_val = tv_inst.SetBaseColorMode(Tv.Base_Color_Mode.COLOR_BASE_MODE_OPTIMIZE);
 				mBaseColorDemoMode = "0";
@@ -2845,7 +2846,7 @@ public class TvCustomerAPI {
 		// local dimming demo
 		else if(configName.equals("CMD_CFG_TV_LOCAL_DIMMING_DEMO"))
 		{
-			// Returns the cached static string, default "0", with no device query.
+			// Returns the value last set, default "0", with no device query.
 			ret_str = mLocalDimmingDemo;
 		}
 

@@ -21,7 +21,8 @@ public class TvCustomerAPITest {
     private static void roundTrip(String name, String value) { set(name, value); assertEquals(name, value, get(name)); }
 
     @Test public void pictureSettingsAndModeBacklight() {
-        for (String[] c : new String[][] { {"BRIGHTNESS", "70"}, {"CONTRAST", "60"}, {"COLOR_TEMPERATURE", "2"}, {"DNR", "3"}, {"DISPLAY_MODE", "4"} })
+        for (String[] c : new String[][] { {"BRIGHTNESS", "70"}, {"CONTRAST", "60"}, {"COLOR_TEMPERATURE", "2"}, {"DNR", "3"}, {"DISPLAY_MODE", "4"},
+                {"LOCAL_DIMMING_DEMO", "1"}, {"LOCAL_DIMMING_DEMO", "0"}, {"MAGIC_PICTURE_III_COLOR_DEMO_MODE", "1"}, {"MAGIC_PICTURE_III_COLOR_DEMO_MODE", "0"} })
             roundTrip(c[0], c[1]);
         set("CUSTOMER_BACKLIGHT_VIVID", "90");
         roundTrip("PICTURE_MODE", "1");

@@ -10,9 +10,6 @@ public class TvosRule_MyDataapp  implements AppFilterRule {
 	 * Pipe-separated package names to drop. split takes a regex, so the pipe is escaped.
 	 */
 	private String excludePackage="com.android.settings|com.android.calendar";
-	/**
-	 * Not reset between calls, so repeated filter calls on one instance append to earlier results.
-	 */
 	List<SkyAppInfo> alllists = new ArrayList<SkyAppInfo>();
 	public TvosRule_MyDataapp(){
 		
@@ -20,6 +17,7 @@ public class TvosRule_MyDataapp  implements AppFilterRule {
 	@Override
 	public List<SkyAppInfo> filter(List<SkyAppInfo> tofilter) {
 		
+		alllists = new ArrayList<SkyAppInfo>();
 		String[] dataPackages	= null;
 		if(!(excludePackage==null	||	excludePackage.equals("")))	{
 			dataPackages	=	excludePackage.split("\\|");

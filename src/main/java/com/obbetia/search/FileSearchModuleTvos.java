@@ -82,15 +82,13 @@ public class FileSearchModuleTvos extends SearchModuleTvos implements Runnable {
 		setResultEmpty(true);
 
 		String suffix = "";
-		// Each of 5, 6 and 7 passes all three tests. For example, 7&6=6, 7&7=7 and 7&5=5, so the
-		// suffix string always holds all three config values.
-		if ((types[index] & 6) > 0) {
+		if (types[index] == 6) {
 			suffix += SkyGeneralConfig.getConfig("VIDEO_SUFFIX") + "|";
 		}
-		if ((types[index] & 7) > 0) {
+		if (types[index] == 7) {
 			suffix += SkyGeneralConfig.getConfig("PICTURE_SUFFIX") + "|";
 		}
-		if ((types[index] & 5) > 0) {
+		if (types[index] == 5) {
 			suffix += SkyGeneralConfig.getConfig("AUDIO_SUFFIX");
 		}
 
@@ -199,18 +197,16 @@ public class FileSearchModuleTvos extends SearchModuleTvos implements Runnable {
 				return true;
 			}
 
-			if (pathname.getName().contains(keyword)) {
+			if (pathname.getName().toLowerCase().contains(keyword)) {
 				String suffix = FileManager.getSuffix(pathname.getName());
 				if (suffix.equals(""))
 					return false;
 
-				// For types 5, 6 and 7 every mask test is nonzero. So a file whose suffix is in
-				// any list is accepted whatever the index.
-				if ((((type & 5) > 0) && isRightType(
+				if (((type == 5) && isRightType(
 						audioSuffixs, suffix))
-						|| (((type & 6) > 0) && isRightType(
+						|| ((type == 6) && isRightType(
 								videoSuffixs, suffix))
-						|| (((type & 7) > 0) && isRightType(
+						|| ((type == 7) && isRightType(
 								imageSuffixs, suffix))) {
 					return true;
 				}

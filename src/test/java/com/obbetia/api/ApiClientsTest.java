@@ -91,6 +91,13 @@ public class ApiClientsTest {
         assertEquals("深圳市", weather.baseinfo.city);
         assertEquals("30", weather.days.get(0).MaxDegree);
         assertEquals("深圳市", arg("GetWeather", "a"));
+        WebServiceStandIn named = new WebServiceStandIn(); // a client built with an entry point calls that server
+        try {
+            named.answers.put("GetWeather", "{\"baseinfo\":{\"city\":\"北京市\"},\"days\":[]}");
+            assertEquals("北京市", new Weather(null, EntryPoint.getEntryPoint(named.server())).GetWeather("北京市").baseinfo.city);
+        } finally {
+            named.stop();
+        }
     }
 
     @Test

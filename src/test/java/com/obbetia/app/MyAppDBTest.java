@@ -79,7 +79,9 @@ public class MyAppDBTest {
 
             List<SkyAppInfo> all = Arrays.asList(music, install(app, "com.android.settings", "Settings"),
                     install(app, "com.obbetia.tv", "TV"));
-            assertEquals(Arrays.asList(music), new TvosRule_MyDataapp().filter(all));
+            TvosRule_MyDataapp rule = new TvosRule_MyDataapp();
+            rule.filter(all);
+            assertEquals(Arrays.asList(music), rule.filter(all)); // a second call starts afresh
         } finally {
             for (File d : dir.listFiles((d, n) -> n.startsWith("myapp.db"))) d.delete();
             if (madeDir) dir.delete();

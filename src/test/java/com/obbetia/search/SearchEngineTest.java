@@ -26,6 +26,7 @@ import com.obbetia.webservice.EntryPoint;
 import com.obbetia.webservice.standin.WebServiceStandIn;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -159,8 +160,21 @@ public class SearchEngineTest {
         assertEquals("Films", sums.get(0).name);
         assertEquals(Media.GetTypeID(), sums.get(0).type);
         Set<String> local = new HashSet<String>(Arrays.asList("love.mp3", "my love.wma"));
-        for (int type : new int[] {5, 6, 7}) {
-            assertEquals("local:" + type + ":2:" + local, recorder.next());
+        assertEquals("local:5:2:" + local, recorder.next());
+        assertEquals("local:6:0:[]", recorder.next());
+        assertEquals("local:7:0:[]", recorder.next());
+
+        String status = SkyServiceCommon.getEnv("FILE_SCANNER_STATUS"); // with no index the disk is walked
+        SkyServiceCommon.setEnv("FILE_SCANNER_STATUS", "SCANNING");
+        try {
+            FileSearchModuleTvos walk = new FileSearchModuleTvos();
+            walk.setListener(recorder);
+            walk.search("MP", new ArrayList<MatchItems>(Arrays.asList(new MatchItems(), new MatchItems(), new MatchItems())));
+            assertEquals("local:5:2:" + new HashSet<String>(Arrays.asList("song.mp3", "love.mp3")), recorder.next());
+            assertEquals("local:6:1:[a.MP4]", recorder.next());
+            assertEquals("local:7:0:[]", recorder.next());
+        } finally {
+            SkyServiceCommon.setEnv("FILE_SCANNER_STATUS", status);
         }
     }
 

@@ -62,7 +62,7 @@ public class ChatRoom
 		s=s.substring(s.indexOf("["),s.indexOf("]"));
 		System.out.println("all user list: "+s);
 		String[] ss=s.split(",");
-		if(ss!=null) count=ss.length;
+		if(ss!=null && s.length()>1) count=ss.length;
 		return count;
 	}
 	

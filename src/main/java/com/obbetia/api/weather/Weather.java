@@ -13,7 +13,7 @@ public class Weather extends RemoteClient {
 	}
 
 	public Weather(IAsyncCallbackListener listener, String entryPoint) throws ClassNotFoundException {
-		super("http://obbetia.com/weather/api", listener);
+		super(entryPoint, "http://obbetia.com/weather/api", listener);
 	}
 	
 	public Weather(String entryPoint)throws ClassNotFoundException {

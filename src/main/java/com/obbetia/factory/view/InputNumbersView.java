@@ -24,7 +24,7 @@ public class InputNumbersView extends LinearLayout{
 			Log.i("zh","mDigit"+mDigit+"IIIIIIIIIIIIIIIII"+mMaxValue);
 			mOneInputNumberViews[i] = new OneInputNumberView(context,
 					onKeyListener, mMaxValue, 0);
-			if(i==2||i==5||i==8||i==11||i==14){
+			if(mDisplayValue.charAt(i)==':'){
 				
 			}else{
 				mOneInputNumberViews[i].setDisplayValue(Integer.parseInt(mDisplayValue.substring(i, i+1),mMaxValue));

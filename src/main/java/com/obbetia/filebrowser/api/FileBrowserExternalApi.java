@@ -14,8 +14,7 @@ import com.obbetia.framework.SkyData;
 public class FileBrowserExternalApi {
 
     /**
-     * Each value picks the command getRootLevel sends. DLNA and SAMBA have no case of their own in
-     * the switch below.
+     * Each value picks the command getRootLevel sends.
      */
     public enum LoadType {
         LOCAL, DLNA, SAMBA, ONLINEMOVIE, ONLINEHOTMOVIE, ONLINEMUSIC, ONLINERADIO, ONLINEWEB, ONLINEINFO, MYAPP
@@ -40,6 +39,12 @@ public class FileBrowserExternalApi {
             case LOCAL:
                 cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_LOCAL.toString(), data, true, true);
                 break;
+            case DLNA:
+                cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_DLNA.toString(), data, true, true);
+                break;
+            case SAMBA:
+                cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_SAMBA.toString(), data, true, true);
+                break;
             case ONLINEHOTMOVIE:
                 cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_ONLINE_HOTMOVIE.toString(), data, true, true);
                 break;
@@ -61,8 +66,7 @@ public class FileBrowserExternalApi {
             case ONLINEWEB:
                 cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_ONLINE_WEB.toString(), data, true, true);
                 break;
-            // DLNA, SAMBA and any unmatched type reach this branch, leaving cmd null when it is
-            // passed to execCommand.
+            // Every type has its case; cmd stays null only for a type added without one.
             default:
                 break;
         }

@@ -1082,12 +1082,7 @@ public abstract class FileBrowserDataLoader1 {
                             return z;
                         }
                     }
-                    if (data.getSize() == 0) {
-                        // Only the first non-empty page is stored. Later pages are still fetched
-                        // and their DISK and DIR children still preloaded, but they are not added
-                        // once data holds anything.
-                        data.addData(items);
-                    }
+                    data.addData(items);
                     z = true;
                 } else {
                     data.isPreLoadDone = true;

@@ -215,7 +215,7 @@ public class MotionEventProcessor {
 						{
 							ang += 180;
 						}
-						else if(deltaX>0 && deltaY>0)
+						else if(deltaX>=0 && deltaY>0)
 						{
 							ang += 360;
 						}

@@ -26,6 +26,7 @@ public class ChatRoomTest {
 
             room.exit_chatroom("12121");
             assertTrue(room.getAllUsers().contains("\"nicks\":[]"));
+            assertEquals(0, room.getAllUsersCount());
         } finally {
             server.stop();
         }

@@ -199,6 +199,15 @@ public class ViewManagerTest {
         first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         await(() -> (Integer) offset[0].execute() == 0x30);
+        Function[] gain = FunctionManager.getProviderFunctions("SKY_CFG_TV_FACTORY_WB_R_GAIN");
+        gain[1].execute(1357); // a digit at a MAC separator's position is shown and kept
+        input = new InputNumberDialog(a, gain, 4, 10);
+        ViewGroup digits = (ViewGroup) ((ViewGroup) ((ViewGroup) input.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("5", ((TextView) digits.getChildAt(2)).getText().toString());
+        first = digits.getChildAt(0);
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await(() -> (Integer) gain[0].execute() == 2357);
 
         boolean[] called = new boolean[1];
         new PromptDialog(a, "清除EEPROM", p -> called[0] = true);

@@ -16,6 +16,7 @@ import com.obbetia.tvos.systemservice.SystemService;
 import com.obbetia.ui.SkyContext;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -60,7 +61,15 @@ public class FileBrowserTest {
             }
             return nodes;
         }
-        protected MediaServiceNode[] preLoadData(MediaServiceNode item, int page) { return null; }
+        protected MediaServiceNode[] preLoadData(MediaServiceNode item, int page) {
+            if (page >= 3) {
+                return null;
+            }
+            MediaServiceNode[] nodes = new MediaServiceNode[] {new MediaServiceNode(), new MediaServiceNode()};
+            nodes[0].name = item.name + page + "a";
+            nodes[1].name = item.name + page + "b";
+            return nodes;
+        }
         protected MediaServiceNode[] searchData(MediaServiceNode item, int page) {
             if (page > 0) {
                 return null;
@@ -161,8 +170,10 @@ public class FileBrowserTest {
             FileBrowserExternalApi.enter("id7", "test", filter);
             FileBrowserExternalApi.back(2);
             FileBrowserExternalApi.getRootLevel(LoadType.ONLINEINFO, "test", 10);
+            FileBrowserExternalApi.getRootLevel(LoadType.DLNA, "test", 10);
+            FileBrowserExternalApi.getRootLevel(LoadType.SAMBA, "test", 10);
             FileBrowserExternalApi.cancel();
-            for (int i = 0; i < 100 && service.received(SKY_SERVICE.SKY_MODULE_MEDIA_SERVICE).size() < 4; i++) {
+            for (int i = 0; i < 100 && service.received(SKY_SERVICE.SKY_MODULE_MEDIA_SERVICE).size() < 6; i++) {
                 Thread.sleep(20);
             }
             List<SkyCmd> got = service.received(SKY_SERVICE.SKY_MODULE_MEDIA_SERVICE);
@@ -171,9 +182,38 @@ public class FileBrowserTest {
             assertEquals("love", sent.keyWord);
             assertEquals(2, got.get(1).getParams().getInt("page"));
             assertEquals("MEDIASERVICE_CMD_FILEBROWSER_ONLINE_INFO", got.get(2).getCmd());
-            assertEquals("MEDIASERVICE_CMD_FILEBROWSER_CANCEL", got.get(3).getCmd());
+            assertEquals("MEDIASERVICE_CMD_FILEBROWSER_DLNA", got.get(3).getCmd());
+            assertEquals("MEDIASERVICE_CMD_FILEBROWSER_SAMBA", got.get(4).getCmd());
+            assertEquals("MEDIASERVICE_CMD_FILEBROWSER_CANCEL", got.get(5).getCmd());
         } finally {
             SkyCmdHandler.setSkyCmdHandlers(before);
         }
+    }
+
+    @Test
+    public void aPreloadKeepsEveryPageAndALaterLoadShowsTheFirst() throws Exception {
+        final List<String> shown = Collections.synchronizedList(new ArrayList<String>());
+        MediaServiceLoader loader = new MediaServiceLoader();
+        loader.setLoadInterval(20);
+        loader.init(null, new FileBrowserDataLoader1.IFileBrowserDataLoader1() {
+            public void onReceiveData(FileBrowserDataLoader1 l, FileBrowserData d, MediaServiceNode[] items, boolean first) {
+                for (MediaServiceNode item : items) {
+                    shown.add(item.name);
+                }
+            }
+            public void onStateChanged(FileBrowserDataLoader1 l, FileBrowserDataLoader1.STATECHANGED s, FileBrowserData d, MediaServiceNode[] p) { }
+            public void onSendCommand(FileBrowserDataLoader1 l, SkyCmd cmd) { }
+            public void onSendInnerCommand(FileBrowserDataLoader1 l, SkyCmd cmd) { }
+        }, "Local", null);
+        MediaServiceNode dir = new MediaServiceNode();
+        dir.name = "dir";
+        loader.preLoad(dir);
+        FileBrowserData data = loader.load(dir, null);
+        for (int i = 0; i < 200 && shown.size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("dir0a", "dir0b"), shown.subList(0, 2));
+        assertEquals(true, data.isPreLoadDone);
+        assertEquals(3, data.getCount());
     }
 }

@@ -40,6 +40,8 @@ public class MotionEventProcessorTest {
         touch(100, MotionEvent.ACTION_UP, 400, 500);
         touch(200, MotionEvent.ACTION_DOWN, 500, 500);
         touch(300, MotionEvent.ACTION_UP, 300, 300);
+        touch(400, MotionEvent.ACTION_DOWN, 500, 300); // straight down
+        touch(500, MotionEvent.ACTION_UP, 500, 600);
         Thread.sleep(700);
         touch(1000, MotionEvent.ACTION_DOWN, 500, 500); // a tap
         touch(1050, MotionEvent.ACTION_UP, 502, 501);
@@ -59,7 +61,7 @@ public class MotionEventProcessorTest {
         touch(4100, MotionEvent.ACTION_POINTER_2_UP, 100, 130, 200, 130);
         touch(5000, MotionEvent.ACTION_POINTER_2_DOWN, 100, 100, 200, 100);
         touch(5100, MotionEvent.ACTION_POINTER_2_UP, 50, 100, 250, 100);
-        assertEquals("[RIGHT_SWING, TOP_LEFT_SWING, CLICK_ACTION, DBLCLICK_ACTION, MOVE_ACTION 10,-5,"
+        assertEquals("[RIGHT_SWING, TOP_LEFT_SWING, DOWN_SWING, CLICK_ACTION, DBLCLICK_ACTION, MOVE_ACTION 10,-5,"
                 + " ROLL_DOWN 30.0, UNKNOWN_ACTION, ZOOM_OUT 2.0]", got.toString());
     }
 }

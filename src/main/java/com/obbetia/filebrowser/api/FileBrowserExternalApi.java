@@ -66,7 +66,6 @@ public class FileBrowserExternalApi {
             case ONLINEWEB:
                 cmd = new SkyCmd(SkyCmd.Priority.HIGH, SkyMediaServiceCmdDefs.FileBrowserCmd.MEDIASERVICE_CMD_FILEBROWSER_ONLINE_WEB.toString(), data, true, true);
                 break;
-            // Every type has its case; cmd stays null only for a type added without one.
             default:
                 break;
         }

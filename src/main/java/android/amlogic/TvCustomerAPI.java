@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -688,6 +689,7 @@ public class TvCustomerAPI {
 		// These flags are local, so each call starts unset. They limit each call to one directory.
 		boolean E2PBinFileDirisDown = false;
 		boolean E2PBoutFileDirisDown = false;
+		DataOutputStream out = null;
 
 		// TvInit() must run before tv_inst is used. The listener is created once and then reused
 		// on later calls.
@@ -1353,7 +1355,7 @@ public class TvCustomerAPI {
 					E2PBinFileDirisDown = true;
         	    	Log.d("dym","Now the E2PBinFileDirisDown is " +E2PBinFileDirisDown);
 					try {
-					   	DataOutputStream out = new DataOutputStream( new BufferedOutputStream(new FileOutputStream(E2PBinFileDir1 + "/e2prom.bin"  )));
+					   	out = new DataOutputStream( new BufferedOutputStream(new FileOutputStream(E2PBinFileDir1 + "/e2prom.bin"  )));
 						int[] r_data_buf  = new int[4096];
 						byte[] w_data_buf  = new byte[4096];
 						tv_inst.SSMReadNBytes(0,4096,r_data_buf);
@@ -1365,6 +1367,12 @@ public class TvCustomerAPI {
 					} catch (Exception e1) {
 						e1.printStackTrace();
 						Log.e("AMLapi", "TvCustomerAPI: "+ E2PBinFileDir1);
+						if (out != null) {
+							try {
+								out.close();
+							} catch (IOException e2) {
+							}
+						}
 					}	        	    
 				} else {
 					Log.d("dym","The mnt/sda1 is not find.");
@@ -1376,7 +1384,7 @@ public class TvCustomerAPI {
 				E2PBinFileDirisDown = true;
         	    Log.d("dym","Now the E2PBinFileDirisDown is " +E2PBinFileDirisDown);
 				try {
-					   	DataOutputStream out = new DataOutputStream( new BufferedOutputStream(new FileOutputStream(E2PBinFileDir2 + "/e2prom.bin"  )));
+					   	out = new DataOutputStream( new BufferedOutputStream(new FileOutputStream(E2PBinFileDir2 + "/e2prom.bin"  )));
 						int[] r_data_buf  = new int[4096];
 						byte[] w_data_buf  = new byte[4096];
 						tv_inst.SSMReadNBytes(0,4096,r_data_buf);
@@ -1388,6 +1396,12 @@ public class TvCustomerAPI {
 				} catch (Exception e1) {
 					e1.printStackTrace();
 					Log.e("AMLapi", "TvCustomerAPI: "+ E2PBinFileDir2);
+					if (out != null) {
+						try {
+							out.close();
+						} catch (IOException e2) {
+						}
+					}
 				}        	    
 			} else {
 				Log.d("dym","The mnt/sdb1 is not find.");
@@ -1399,7 +1413,7 @@ public class TvCustomerAPI {
 				E2PBinFileDirisDown = true;
 				Log.d("dym","Now the E2PBinFileDirisDown is " +E2PBinFileDirisDown);
 				try {
-					   	DataOutputStream out = new DataOutputStream( new BufferedOutputStream(new FileOutputStream(E2PBinFileDir3 + "/e2prom.bin"  )));
+					   	out = new DataOutputStream( new BufferedOutputStream(new FileOutputStream(E2PBinFileDir3 + "/e2prom.bin"  )));
 						int[] r_data_buf  = new int[4096];
 						byte[] w_data_buf  = new byte[4096];
 						tv_inst.SSMReadNBytes(0,4096,r_data_buf);
@@ -1411,6 +1425,12 @@ public class TvCustomerAPI {
 				} catch (Exception e1) {
 					e1.printStackTrace();
 					Log.e("AMLapi", "TvCustomerAPI: "+ E2PBinFileDir3);
+					if (out != null) {
+						try {
+							out.close();
+						} catch (IOException e2) {
+						}
+					}
 				}  
 			} else {
 				Log.d("dym","The mnt/sdc1 is not find.");
@@ -1422,7 +1442,7 @@ public class TvCustomerAPI {
 				E2PBinFileDirisDown = true;
         	    Log.d("dym","Now the E2PBinFileDirisDown is " +E2PBinFileDirisDown);
 				try {
-					   	DataOutputStream out = new DataOutputStream( new BufferedOutputStream(new FileOutputStream(E2PBinFileDir4.toString() + "/e2prom.bin"  )));
+					   	out = new DataOutputStream( new BufferedOutputStream(new FileOutputStream(E2PBinFileDir4.toString() + "/e2prom.bin"  )));
 						int[] r_data_buf  = new int[4096];
 						byte[] w_data_buf  = new byte[4096];
 						tv_inst.SSMReadNBytes(0,4096,r_data_buf);
@@ -1434,6 +1454,12 @@ public class TvCustomerAPI {
 				} catch (Exception e1) {
 					e1.printStackTrace();
 					Log.e("AMLapi", "TvCustomerAPI: "+ E2PBinFileDir4);
+					if (out != null) {
+						try {
+							out.close();
+						} catch (IOException e2) {
+						}
+					}
 				}  
 			} else {
 				Log.d("dym","The mnt/sdd1 is not find.");
@@ -1454,8 +1480,11 @@ public class TvCustomerAPI {
 					DataInputStream in = new DataInputStream( new BufferedInputStream(new FileInputStream(E2PBinFileDir1.toString() + "/e2prom.bin")));
 					byte[] r_data_buf  = new byte[4096];
 					int[] w_data_buf  = new int[4096];
-					in.read(r_data_buf, 0, 4096);
-					in.close();
+					try {
+						in.readFully(r_data_buf, 0, 4096);
+					} finally {
+						in.close();
+					}
 					for (int i = 0; i < 4096; i++) {
 						w_data_buf[i] = r_data_buf[i];
 					}
@@ -1476,8 +1505,11 @@ public class TvCustomerAPI {
 					DataInputStream in = new DataInputStream( new BufferedInputStream(new FileInputStream(E2PBinFileDir2.toString() + "/e2prom.bin")));
 					byte[] r_data_buf  = new byte[4096];
 					int[] w_data_buf  = new int[4096];
-					in.read(r_data_buf, 0, 4096);
-					in.close();
+					try {
+						in.readFully(r_data_buf, 0, 4096);
+					} finally {
+						in.close();
+					}
 					for (int i = 0; i < 4096; i++) {
 						w_data_buf[i] = r_data_buf[i];
 					}
@@ -1498,8 +1530,11 @@ public class TvCustomerAPI {
 					DataInputStream in = new DataInputStream( new BufferedInputStream(new FileInputStream(E2PBinFileDir3.toString() + "/e2prom.bin")));
 					byte[] r_data_buf  = new byte[4096];
 					int[] w_data_buf  = new int[4096];
-					in.read(r_data_buf, 0, 4096);
-					in.close();
+					try {
+						in.readFully(r_data_buf, 0, 4096);
+					} finally {
+						in.close();
+					}
 					for (int i = 0; i < 4096; i++) {
 						w_data_buf[i] = r_data_buf[i];
 					}
@@ -1520,8 +1555,11 @@ public class TvCustomerAPI {
 					DataInputStream in = new DataInputStream( new BufferedInputStream(new FileInputStream(E2PBinFileDir4.toString() + "/e2prom.bin")));
 					byte[] r_data_buf  = new byte[4096];
 					int[] w_data_buf  = new int[4096];
-					in.read(r_data_buf, 0, 4096);
-					in.close();
+					try {
+						in.readFully(r_data_buf, 0, 4096);
+					} finally {
+						in.close();
+					}
 					for (int i = 0; i < 4096; i++) {
 						w_data_buf[i] = r_data_buf[i];
 					}
@@ -1981,10 +2019,9 @@ public class TvCustomerAPI {
         }
         else if( configName.equals("CMD_CFG_TV_FACTORY_EEPROM_MULTI_BYTE_WRITE")) {
         	tmp_buf = transStringToIntBuf("%d", configValue, ",");
-        	// configValue is a comma-separated list, and the write runs only when the count check
-        	// here holds.
-        	if (tmp_buf.length > 0 && tmp_buf.length == tmp_buf[1]) {
-        		ret_val =  tv_inst.SSMWriteNBytes(tmp_buf[0], tmp_buf[1], tmp_buf);    		
+        	/* configValue: offset + "," + length + "," + the length values */
+        	if (tmp_buf.length > 2 && tmp_buf.length == tmp_buf[1] + 2) {
+        		ret_val =  tv_inst.SSMWriteNBytes(tmp_buf[0], tmp_buf[1], Arrays.copyOfRange(tmp_buf, 2, tmp_buf.length));
         	}
         }
         else if( configName.equals("CMD_CFG_TV_FACTORY_ROOT_EEPROMDATE")) {
@@ -4935,6 +4972,10 @@ public class TvCustomerAPI {
             mSocket.close();
         }catch(IOException e){
             Log.i("AMLapi","socket_serverset /dev/socket/datv_sock fail!!");
+            try {
+                mSocket.close();
+            } catch (IOException e2) {
+            }
         }
     }
 

@@ -91,8 +91,9 @@ public class TvCustomerAPITest {
     @Test public void eepromBytesAndCustomerData() {
         set("FACTORY_EEPROM_SINGLE_BYTE_WRITE", "100,171");
         assertEquals("171", get("FACTORY_EEPROM_SINGLE_BYTE_READ", "100"));
-        set("FACTORY_EEPROM_MULTI_BYTE_WRITE", "16,4,7,9");
-        assertEquals("16,4,7,9", get("FACTORY_EEPROM_MULTI_BYTE_READ", "16,4"));
+        set("FACTORY_EEPROM_MULTI_BYTE_WRITE", "16,2,7,9");
+        set("FACTORY_EEPROM_MULTI_BYTE_WRITE", "16");
+        assertEquals("7,9", get("FACTORY_EEPROM_MULTI_BYTE_READ", "16,2"));
         roundTrip("FACTORY_BACKLIGHT_DIM", "33");
         roundTrip("FACTORY_SINGLE_KEY", "1");
         int at = TvCustomerAPI.getTvInst().SSMGetCustomerDataStart() + TvCustomerAPI.CUSTOM_DATA_INFO.CC_FAC_BACKLIGHT_DIM.ordinal();

@@ -359,6 +359,7 @@ public class TCUILogicService {
 			SkyData inData = new SkyData();
 			SkyApplication.getApplication().sendCommand(mListener, cmdURI, inData.toBytes());
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
     }
 	

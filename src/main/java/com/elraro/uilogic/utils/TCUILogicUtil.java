@@ -25,6 +25,7 @@ public class TCUILogicUtil {
 	public static final String cmdTargetUser = "com.obbetia.colorful.uilogic/com.obbetia.service.scenceservice.UserScenceService";
 	public static final String cmdTargetPlayer = "com.obbetia.colorful.uilogic/com.obbetia.service.scenceservice.PlayerScenceService";
 	public static final String cmdTargetNet = "com.obbetia.colorful.uilogic/com.obbetia.service.scenceservice.NetScenceService";
+	public static final String cmdTargetPush = "com.obbetia.colorful.uilogic/com.obbetia.service.scenceservice.PushScenceService";
 	public static final String cmdTargetMedia = "com.obbetia.colorful.uilogic/com.obbetia.service.scenceservice.MediaScenceService";
 	
 	/**
@@ -98,6 +99,10 @@ public class TCUILogicUtil {
 
 		case NET:
 			cmdTargetStr = cmdTargetNet;
+			break;
+
+		case PUSH:
+			cmdTargetStr = cmdTargetPush;
 			break;
 
 		case MEDIA:

@@ -59,6 +59,7 @@ public class ChatRoom
 	public int getAllUsersCount(){
 		String s=getAllUsers();
 		int count=0;
+		if(s==null || s.indexOf("[")<0 || s.indexOf("]")<s.indexOf("[")) return count;
 		s=s.substring(s.indexOf("["),s.indexOf("]"));
 		System.out.println("all user list: "+s);
 		String[] ss=s.split(",");

@@ -3,7 +3,9 @@ package com.obbetia.api.chat;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 public class NodeChat
 {
@@ -29,12 +31,16 @@ public class NodeChat
 			URL uuu = new URL(url);
 			InputStream in = uuu.openStream();
 			BufferedReader bin = new BufferedReader(new InputStreamReader(in,"utf-8"));
-			String s = bin.readLine();
+			String s;
+			try {
+				s = bin.readLine();
+			} finally {
+				bin.close();
+			}
 			if(s!=null){
 				System.out.println("msg:"+s);
 				return s;
 			}
-			bin.close();
 		}
 		catch (Exception ex)
 		{
@@ -52,7 +58,7 @@ public class NodeChat
 	 */	
 	public String connect(String id, String nick, String icon,long now_time)
 	{
-		String url  = "/join?_="+now_time+"&id="+id+"&nick="+nick+"&icon="+icon;
+		String url  = "/join?_="+now_time+"&id="+id+"&nick="+nick+"&icon="+encodeParam(icon);
 		String resultString = doGet(url);
 		return resultString;
 	}
@@ -108,6 +114,16 @@ public class NodeChat
 		String url = "/who?";
 		String resultString = doGet(url);
 		return resultString;
+	}
+
+	private static String encodeParam(String v)
+	{
+		if(v == null) return null;
+		try {
+			return URLEncoder.encode(v, "utf-8");
+		} catch (UnsupportedEncodingException e) {
+			return v;
+		}
 	}
 
 	

@@ -446,12 +446,14 @@ public class ShoppingQuery extends RemoteClient {
 		
 		System.out.println("getCommodityDetail:");
 		Commodity goodas = shop.getCommodityDetail(1);
+		if (goodas != null) {
 		
 		System.out
 			.println(goodas.id + "|" + goodas.name + "|" + goodas.currentPrice
 				+ "|" + goodas.score + "|cgid=" + goodas.cgid);
 		for (String ue : goodas.getImgUrl()) {
 			System.out.println("img:::" + ue);
+		}
 		}
 		
 		System.out.println("getCategory:");

@@ -58,6 +58,7 @@ public class MyAppDB {
 
 	private SkyAppService appService = null;
 	private Context mContext = null;
+	private boolean initRetrying = false;
 	
 	/**
 	 * init must run before any other method, because dbUtil and appService start out null.
@@ -121,12 +122,20 @@ public class MyAppDB {
 			// 2. make this db file again
 			// 3. reload the system apps
 			new File(dbFile).delete();
-			init(context);
+			if(!initRetrying)
+			{
+				initRetrying = true;
+				try { init(context); } finally { initRetrying = false; }
+			}
 		}
 		catch (SQLiteException e) {
 			e.printStackTrace();
 			new File(dbFile).delete();
-			init(mContext);
+			if(!initRetrying)
+			{
+				initRetrying = true;
+				try { init(mContext); } finally { initRetrying = false; }
+			}
 		}
 	}
 	
@@ -230,9 +239,9 @@ public class MyAppDB {
 			String str = "SELECT * FROM myapp";
 			if(order != ORDER.NULL)
 			{
-				// Sorts are by text: launchCount "9" ranks above "10". Dates sort by their
+				// launchCount sorts numerically. Dates sort by their
 				// formatted string.
-				str +=(" order by " + order.toString() + " desc"); 
+				str +=(" order by " + (order == ORDER.launchCount ? "CAST(launchCount AS INTEGER)" : order.toString()) + " desc"); 
 			}
 			MediaServiceNode[] ret = (MediaServiceNode[]) dbUtil.query(str, null, new SkyDBUtil.QueryHandler() {
 				@Override

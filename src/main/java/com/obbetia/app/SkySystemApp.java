@@ -132,6 +132,10 @@ public class SkySystemApp implements RemoteClient.IAsyncCallbackListener {
 			public void onGetSystemAppInfo(ArrayList<SkySystemAppInfo> systemApps,
 					String errorMessage) {
 				
+				if (systemApps == null) {
+					System.out.println(errorMessage);
+					return;
+				}
 				SkySystemAppInfo getInfo = systemApps.get(0);
 				System.out.println( getInfo);
 			}

@@ -43,10 +43,11 @@ public class ConnectClient {
 
 	public void stopConnect() {
 		if (stopFlag == false) {
-			if(timer != null) {
-				timer.purge();
-				timer.cancel();
-				timer = null;
+			Timer t = timer;
+			timer = null;
+			if(t != null) {
+				t.purge();
+				t.cancel();
 			}
 			
 			try {
@@ -114,8 +115,22 @@ public class ConnectClient {
 	}
 
 	private void connectFailed() {
+		releaseConnection();
 		if (listener != null) {
 			listener.connectFailed();
+		}
+	}
+
+	private void releaseConnection() {
+		Timer t = timer;
+		timer = null;
+		if (t != null) {
+			t.cancel();
+		}
+		try {
+			close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -202,19 +217,23 @@ public class ConnectClient {
 
 	private void close() throws IOException {
 		Logger.i("gqw, close out/in and socket...");
-		if (out != null) {
-			out.close();
-			out = null;
+		// stopConnect and the reading thread may both get here: each takes a field once.
+		PrintWriter o = out;
+		out = null;
+		if (o != null) {
+			o.close();
 		}
 
-		if (in != null) {
-			in.close();
-			in = null;
+		BufferedReader r = in;
+		in = null;
+		if (r != null) {
+			r.close();
 		}
 
-		if (socket != null) {
-			socket.close();
-			socket = null;
+		Socket s = socket;
+		socket = null;
+		if (s != null) {
+			s.close();
 		}
 	}
 

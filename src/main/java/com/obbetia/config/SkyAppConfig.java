@@ -39,14 +39,24 @@ public class SkyAppConfig {
 	 * that case getStringConfigByAttribute returns null.
 	 */
 	private SkyAppConfig () {
+		InputStream in = null ;
 		try {
-			appConfigData = getXMLData(new FileInputStream(PATH)) ;
+			in = new FileInputStream(PATH) ;
+			appConfigData = getXMLData(in) ;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close() ;
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		if(appConfigData != null) {
 			AppAttribute []attributeArrays = AppAttribute.values() ;
@@ -140,11 +150,21 @@ public class SkyAppConfig {
 	 * A missing or unwritable path is ignored silently. Other errors are only printed.
 	 */
 	public void saveXML() {
+		OutputStream out = null ;
 		try {
-			saveXML(appConfigData, new FileOutputStream(PATH));
+			out = new FileOutputStream(PATH) ;
+			saveXML(appConfigData, out);
 		} catch (FileNotFoundException e) {
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close() ;
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	

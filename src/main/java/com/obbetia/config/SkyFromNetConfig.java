@@ -35,14 +35,13 @@ public class SkyFromNetConfig {
 		File generalConfig = new File(configDocPath);
 		if (generalConfig.exists()) {
 			Document doc = SkyXmlHelper.createDocFromFile(configDocPath);
-			Node root = doc.getFirstChild();
+			Node root = doc.getDocumentElement();
 			if (root.getNodeName().equals("SkyConfig")) {
 				NodeList items = root.getChildNodes();
 				for (int i=0;i<items.getLength();i++) {
 					Node item = items.item(i);
-					// Whitespace text nodes are skipped. Every other child, including comments,
-					// must carry name and value attributes or a NullPointerException is thrown.
-					if (!item.getNodeName().equals("#text"))
+					// Only elements are read; each must carry name and value attributes.
+					if (item.getNodeType() == Node.ELEMENT_NODE)
 						fromNetConfigsStr += item.getAttributes().getNamedItem("name").getNodeValue() + 
 											 "=" + item.getAttributes().getNamedItem("value").getNodeValue() + ";";
 				}

@@ -31,12 +31,12 @@ public class SkyGeneralConfig {
 		File generalConfig = new File(configDocPath);
 		if (generalConfig.exists()) {
 			Document doc = SkyXmlHelper.createDocFromFile(configDocPath);
-			Node root = doc.getFirstChild();
+			Node root = doc.getDocumentElement();
 			if (root.getNodeName().equals("SkyGeneralCfgs")) {
 				NodeList items = root.getChildNodes();
 				for (int i=0;i<items.getLength();i++) {
 					Node item = items.item(i);
-					if (!item.getNodeName().equals("#text"))
+					if (item.getNodeType() == Node.ELEMENT_NODE)
 						generalConfigsStr += item.getAttributes().getNamedItem("name").getNodeValue() + 
 										 "=" + item.getAttributes().getNamedItem("value").getNodeValue() + ";";
 				}

@@ -238,6 +238,8 @@ public class SkyEnumSelectViewHotKey extends RelativeLayout implements View.OnCl
 		// A daemon timer, so its thread does not keep the process alive.
 		timer = new Timer(true);
 		
+		resetCountDown();
+		
 		waitToHide();
 	}
 	
@@ -257,7 +259,7 @@ public class SkyEnumSelectViewHotKey extends RelativeLayout implements View.OnCl
 		
 		// update switches the mode, restarts the countdown with a new timer and reloads values, so
 		// the panel stays up for COUNTDOWN more seconds.
-		timer.purge();
+		timer.cancel();
 		
 		if(timer != null){
 			timer = null;

@@ -148,7 +148,7 @@ public class SkyFactory extends SkyActivity implements IScene {
                 if (mStartScene != null) {
                     List<MenuItem> tsmt = SkyMenuService.getMenuService()
                             .getFactoryMenuList(mStartScene);
-                    Log.v("dai", "tsmt size:" + tsmt.size());
+                    Log.v("dai", "tsmt size:" + (tsmt == null ? "null" : tsmt.size()));
                     if (tsmt != null && tsmt.size() > 0) {
                         curSceneIndex = tsmt.get(0).getCurrentPageNr();
                     }

@@ -10,6 +10,7 @@ import com.obbetia.ui.SkyContext;
 import com.obbetia.utils.SkyXmlHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,10 +105,14 @@ public class SkyMenuService {
             itemList = null;
         }
         else {
-        	Document doc = docBuilder.parse(assManager.open("factory_menu.xml"));
-            // This is the document's first child, so a comment or processing instruction before
-            // the root element fails the name check and yields null.
-            Node root = doc.getFirstChild();
+        	InputStream is = assManager.open("factory_menu.xml");
+        	Document doc;
+        	try {
+        		doc = docBuilder.parse(is);
+        	} finally {
+        		is.close();
+        	}
+            Node root = doc.getDocumentElement();
             Node item;
             MenuItem menuItem;
             if (!root.getNodeName().equals("SkyMenu")) {
@@ -117,9 +122,8 @@ public class SkyMenuService {
                 NodeList rchildren = root.getChildNodes();
                 for (int j = 0; j < rchildren.getLength(); j++) {
                     item = rchildren.item(j);
-                    // Only text nodes are skipped. Any other non-element node, such as a comment,
-                    // reaches loadItem, which needs attributes.
-                    if (!item.getNodeName().equals("#text")) {
+                    // Only element nodes reach loadItem, which needs attributes.
+                    if (item.getNodeType() == Node.ELEMENT_NODE) {
                         menuItem = loadItem(item, true);
                         if (menuItem != null) {
                             itemList.add(menuItem);
@@ -174,7 +178,7 @@ public class SkyMenuService {
             NodeList rchildren = node.getChildNodes();
             for (int j = 0; j < rchildren.getLength(); j++) {
                 Node item2 = rchildren.item(j);
-                if (!item2.getNodeName().equals("#text")) {
+                if (item2.getNodeType() == Node.ELEMENT_NODE) {
                     MenuItem menuItemTmp = loadItem(item2, factoryMode);
                     if (menuItemTmp != null) {
                         item.addMenuItem(menuItemTmp);
@@ -190,12 +194,10 @@ public class SkyMenuService {
             MenuItem.ParentMenuItem item = new MenuItem.ParentMenuItem(strId, strText, strIcon, strIconSelected);
 
             NodeList rchildren = node.getChildNodes();
-            // Children are read only when there are more than 3 child nodes. With whitespace
-            // between tags, one child element gives 3 nodes (text, element, text), so that single
-            // child is not loaded.
-            if (rchildren.getLength() > 3) {
+            // Children are read whenever there is at least one child node.
+            if (rchildren.getLength() > 0) {
                 for (int j = 0; j < rchildren.getLength(); j++) {
-                    if (!rchildren.item(j).getNodeName().equals("#text")) {
+                    if (rchildren.item(j).getNodeType() == Node.ELEMENT_NODE) {
                         MenuItem menuItemTmp = loadItem(rchildren.item(j), factoryMode);
                         if (menuItemTmp != null) {
                             item.addMenuItem(menuItemTmp);
@@ -256,7 +258,7 @@ public class SkyMenuService {
 
         Document doc = SkyXmlHelper.createDocFromString(strConfig);
 
-        Node root = doc.getFirstChild();
+        Node root = doc.getDocumentElement();
         Node item;
         MenuItem menuItem;
         if (!root.getNodeName().equals("SkyMenu")) {
@@ -266,7 +268,7 @@ public class SkyMenuService {
             NodeList rchildren = root.getChildNodes();
             for (int j = 0; j < rchildren.getLength(); j++) {
                 item = rchildren.item(j);
-                if (!item.getNodeName().equals("#text")) {
+                if (item.getNodeType() == Node.ELEMENT_NODE) {
                     menuItem = loadItem(item, true);
                     if (menuItem != null) {
                         itemList.add(menuItem);

@@ -11,6 +11,7 @@ import com.obbetia.utils.SkyResLoader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -145,13 +146,22 @@ public class SkyResourceManager {
         AssetManager assManager = thisContext.getAssets();
         
         Document doc = null;
+        InputStream in = null;
         
         try {
-			doc = docBuilder.parse(assManager.open("chinese.xml"));
+			in = assManager.open("chinese.xml");
+			doc = docBuilder.parse(in);
 		} catch (SAXException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
         if (doc == null) {
             return false;

@@ -17,6 +17,7 @@ import com.obbetia.factory.staticdata.FunctionManager;
 import com.obbetia.factory.staticdata.StaticMethod;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,9 +85,8 @@ public class MenuView extends LinearLayout {
 		int p = 0;
 		int curSceneIndex = 0;
 		LoadingThread lt = new LoadingThread();
-		try {
-			smt = LoadXml.loadFactoryMenuFromFile(assetManager
-					.open("factory_menu.xml"));
+		try (InputStream in = assetManager.open("factory_menu.xml")) {
+			smt = LoadXml.loadFactoryMenuFromFile(in);
 		} catch (SAXException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -31,8 +31,9 @@ public class SkyWare3DGlassesToast extends Toast {
         ImageView bg = new ImageView(context);
         Bitmap bgimage = SkyResourceManager.getManager().getImage("@id/SKY_IMG_UPDATE_POPUP");
         bg.setImageBitmap(bgimage);
-        // One params object, wrapping its content and centered, serves the layout and both
-        // children, so the text sits over the middle of the image (getImage may give none).
+        // One params object, wrapping its content and centered, serves the layout and the image;
+        // the text gets its own centered params, so the text sits over the middle of the image
+        // (getImage may give none).
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         wareglasses.setLayoutParams(p);
         p.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -43,7 +44,9 @@ public class SkyWare3DGlassesToast extends Toast {
         info.setTextSize(70 / scaleFactor);
         info.setTextColor(Color.WHITE);
         info.setGravity(Gravity.CENTER);
-        wareglasses.addView(info, p);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        infoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        wareglasses.addView(info, infoParams);
         setView(wareglasses);
 
         setDuration(Toast.LENGTH_LONG);

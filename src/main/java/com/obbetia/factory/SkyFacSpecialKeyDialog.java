@@ -436,8 +436,7 @@ public class SkyFacSpecialKeyDialog extends RelativeLayout{
 							msg.arg1 = 1;
 							mHandler.sendMessage(msg);
 							
-							// Wi-Fi is switched off after a successful read even if it was on
-							// before; after a failure it is left on.
+							// Wi-Fi is switched off after a read, even if it was on before.
 							if(wm.isWifiEnabled() ==  true ){
 								wm.setWifiEnabled(false);
 							}
@@ -449,6 +448,9 @@ public class SkyFacSpecialKeyDialog extends RelativeLayout{
 								Message msg = new Message();
 								msg.arg1 = 0;
 								mHandler.sendMessage(msg);
+								if(wm.isWifiEnabled() ==  true ){
+									wm.setWifiEnabled(false);
+								}
 								break;
 							}
 						}

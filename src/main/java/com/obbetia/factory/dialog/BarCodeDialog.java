@@ -141,6 +141,8 @@ public class BarCodeDialog extends Dialog {
 								Message msg = new Message();
 								msg.arg1 = 0;
 								mHandler.sendMessage(msg);
+								if (!wifistate)
+									wifiManager.setWifiEnabled(false);
 								return;
 							}
 							Thread.sleep(500);

@@ -221,6 +221,16 @@ public class ColorCoordinate extends FacDialog {
         yyyValueArray[3].setId(VIEWID.ID_WHITE_YVALUE.ordinal());
     }
 
+    /** BACK on an error dialog restores the field and clears the flag, as its OK button does. */
+    private DialogInterface.OnCancelListener rollBack(final EditText edit) {
+        return new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                edit.setText(lastValue);
+                showAlertDlg = false;
+            }
+        };
+    }
+
     /**
      * Attaches validation to one field. Confirming an error dialog restores lastValue. lastValue
      * and showAlertDlg are shared by all eight fields.
@@ -237,7 +247,7 @@ public class ColorCoordinate extends FacDialog {
                         // Keeps a second dialog from opening while one is up, since every
                         // keystroke and every setText fires this watcher again.
                         if (!showAlertDlg) {
-                            new AlertDialog.Builder(mContext).setTitle("输入小数位数超过9位！").
+                            new AlertDialog.Builder(mContext).setTitle("输入小数位数超过9位！").setOnCancelListener(rollBack(edit)).
                                     setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             // setText runs while showAlertDlg is still true, so
@@ -277,7 +287,7 @@ public class ColorCoordinate extends FacDialog {
                 // onTextChanged runs before this method. When both checks fail in one edit, only
                 // the digit-count dialog appears.
                 if (notDecimal && !showAlertDlg) {
-                    builder.setTitle("必须输入为小数！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    builder.setTitle("必须输入为小数！").setOnCancelListener(rollBack(edit)).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             edit.setText(lastValue);
                             dialog.dismiss();

@@ -92,6 +92,10 @@ public class EntryPointDialog extends FacDialog{
 	
 	private TextDialog textDialog = null;
 	
+	private String pendingProvince = null;
+	private String pendingCity = null;
+	private String pendingOperator = null;
+	
 	private Context thisContext = null;
 	
 	private boolean officialService = false; 
@@ -231,7 +235,7 @@ public class EntryPointDialog extends FacDialog{
     
     /**
      * Restores the selections saved by the last OK. A null or empty stored value leaves that
-     * spinner as it is. Each lookup finds only entries already present in that spinner's adapter.
+     * spinner as it is. Lower levels are applied once the cascade has loaded their entries.
      */
     private void select4Remember(){
     	String lastCountry = SkyShareData.getSharedValue(LAST_COUNTRY);
@@ -246,17 +250,17 @@ public class EntryPointDialog extends FacDialog{
     	
     	if(lastProvince != null && !lastProvince.equals("")){
  	    	Logger.i("mikan initData lastProvince = " + lastProvince);
- 	    	spinner4Province.setSelection(adapter4Province.getPosition(lastProvince),true);
+ 	    	pendingProvince = lastProvince;
      	}
     	
     	if(lastCity != null && !lastCity.equals("")){
  	    	Logger.i("mikan initData lastCity = " + lastCity);
- 	    	spinner4City.setSelection(adapter4City.getPosition(lastCity),true);
+ 	    	pendingCity = lastCity;
     	}
     	
     	if(lastOperation != null && !lastOperation.equals("")){
  	    	Logger.i("mikan initData lastOperation = " + lastOperation);
- 	    	spinner4Operator.setSelection(adapter4Operator.getPosition(lastOperation),true);
+ 	    	pendingOperator = lastOperation;
     	}
     }
  
@@ -306,6 +310,11 @@ public class EntryPointDialog extends FacDialog{
 					// Attaching the adapter again resets this spinner to its first entry, and that
 					// selection loads the following level in turn.
 					spinner4Province.setAdapter(adapter4Province);
+					if(pendingProvince != null){
+						int pos = adapter4Province.getPosition(pendingProvince);
+						pendingProvince = null;
+						if(pos >= 0) spinner4Province.setSelection(pos);
+					}
 				}			
 			}else if(arg0.equals(spinner4Province)){
 				Logger.i("mikan onItemSelected spinner4Province");
@@ -322,6 +331,11 @@ public class EntryPointDialog extends FacDialog{
 					adapter4City.clear();
 					adapter4City.addAll(cityList);
 					spinner4City.setAdapter(adapter4City);
+					if(pendingCity != null){
+						int pos = adapter4City.getPosition(pendingCity);
+						pendingCity = null;
+						if(pos >= 0) spinner4City.setSelection(pos);
+					}
 				}
 			}else if(arg0.equals(spinner4City)){
 				Logger.i("mikan onItemSelected spinner4City");
@@ -340,6 +354,11 @@ public class EntryPointDialog extends FacDialog{
 					adapter4Operator.clear();
 					adapter4Operator.addAll(operatorList);
 					spinner4Operator.setAdapter(adapter4Operator);
+					if(pendingOperator != null){
+						int pos = adapter4Operator.getPosition(pendingOperator);
+						pendingOperator = null;
+						if(pos >= 0) spinner4Operator.setSelection(pos);
+					}
 				}
 			}else if(arg0.equals(spinner4Operator)){
 				// The operator is the last level, so nothing more is loaded. Its value is read
@@ -401,6 +420,14 @@ public class EntryPointDialog extends FacDialog{
 					// time even when no URL is found and the config is left unchanged.
 					Logger.i("mikan officialService = " + officialService);
 					/* get the current selections */
+					if(spinner4Country.getSelectedItem() == null || spinner4Province.getSelectedItem() == null
+							|| spinner4City.getSelectedItem() == null || spinner4Operator.getSelectedItem() == null){
+						setDoneHandler.removeMessages(1);
+						Message msg = setDoneHandler.obtainMessage(1);
+						msg.arg1 = 0;
+						setDoneHandler.sendMessageDelayed(msg, 1000);
+						return;
+					}
 					String lastCountry = spinner4Country.getSelectedItem().toString();
 					String lastProvince = spinner4Province.getSelectedItem().toString();
 					String lastCity = spinner4City.getSelectedItem().toString();
@@ -450,10 +477,9 @@ public class EntryPointDialog extends FacDialog{
 				}
 			});
 
-			// run() executes the body on the calling thread and starts no new one. All work is
-			// done before onClick returns, and the result still arrives through the delayed
-			// message.
-			thread.run();
+			// The lookup and the save run on a worker thread; the result arrives through the
+			// delayed message.
+			thread.start();
 		}
 	};
 	

@@ -175,6 +175,7 @@ public class FactoryJobsTest {
             s.send("wait=1100 key=20 key=23"); // the saved project id (29) is selected
             assertEquals("PNL_LG_47_WUXGA_06_D040", views(Spinner.class).get(0).getSelectedItem());
             views(Spinner.class).get(0).setSelection(2);
+            s.send("wait=1100"); // the config call runs on a worker thread
             assertEquals("31", config("FACTORY_SETUP_PROJECT_ID"));
             s.send("wait=1100 key=4 key=20 key=20 key=23 key=29 key=30"); // model name "ab"
             ok(s);

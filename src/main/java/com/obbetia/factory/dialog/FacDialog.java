@@ -60,9 +60,8 @@ public class FacDialog extends Dialog {
 				setDoneHandler.sendMessageDelayed(msg, 0);
 			}
 		};
-		// run() executes on the calling thread, so the config call finishes before setConfig
-		// returns.
-		a.run();
+		// The config call runs on a worker thread, so setConfig returns before it finishes.
+		a.start();
 		// Always true. The actual result arrives later through getResult.
 		return true;
 	}

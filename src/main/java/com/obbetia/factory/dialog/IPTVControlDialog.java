@@ -67,7 +67,7 @@ public class IPTVControlDialog extends FacDialog {
 					setDoneHandler.sendMessageDelayed(msg, 3500);
 				}
 			});
-			cpFile.run();
+			cpFile.start();
 			return;
 		}
 	};

@@ -28,9 +28,8 @@ public class HotkeyDialog extends FacDialog implements SkyMenuListener{
 		setContentView(busoffView);
 		getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		WindowManager.LayoutParams lp2 = getWindow().getAttributes();
-		// A fixed pixel size is set, so the window does not follow the screen size.
-		lp2.width = 1366;
-		lp2.height = 768;
+		lp2.width = WindowManager.LayoutParams.MATCH_PARENT;
+		lp2.height = WindowManager.LayoutParams.MATCH_PARENT;
 		getWindow().setAttributes(lp2);
 	}
 	
@@ -50,8 +49,8 @@ public class HotkeyDialog extends FacDialog implements SkyMenuListener{
 		setContentView(busoffView);
 		getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		WindowManager.LayoutParams lp2 = getWindow().getAttributes();
-		lp2.width = 1366;
-		lp2.height = 768;
+		lp2.width = WindowManager.LayoutParams.MATCH_PARENT;
+		lp2.height = WindowManager.LayoutParams.MATCH_PARENT;
 		getWindow().setAttributes(lp2);
 	}
 

@@ -116,8 +116,8 @@ public class OutSetDialog extends Dialog
 		getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
-		lp.width = 1366;
-		lp.height = 768;
+		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		getWindow().setAttributes(lp);
 
 		mHandler = new MyHandler();

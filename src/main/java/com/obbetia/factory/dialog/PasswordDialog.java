@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -76,6 +77,10 @@ public class PasswordDialog extends FacDialog  implements View.OnFocusChangeList
 	public void show()
 	{
 		// Each call creates a new dialog from the same builder and the same EditText.
+		if(mEditText.getParent() != null)
+		{
+			((ViewGroup) mEditText.getParent()).removeView(mEditText);
+		}
 		builder.create().show();
 	}
 }

@@ -87,7 +87,8 @@ public class ProjectIdDialog extends FacDialog implements IMyTextView{
 		String curValue = sy.getStringValue("current");
 		// The saved "current" value must be non-null. It is the id that setValue saves, so the
 		// entry with that id is selected; the fallback names carry no ids and match nothing.
-		List<Person> list = getItemType().equals("tunerid") ? tunerList : personsList;
+		List<Person> list = getItemType().equals("tunerid") ? tunerList
+				: getItemType().equals("projectid") ? personsList : null;
 		for (int i = 0; i < spinner4ProjectID.getAdapter().getCount(); i++) {
 			if (list != null && curValue.equals(list.get(i).getId())) {
 				curPosistion = i;

@@ -125,5 +125,6 @@ public class SafeModeView extends Dialog
 		// The countdown starts at construction, not at show(). dismiss() runs on the executor
 		// thread, and Dialog forwards it to its own handler.
 		executor.schedule(runner, time, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 	}
 }

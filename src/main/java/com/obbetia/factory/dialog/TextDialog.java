@@ -43,6 +43,7 @@ public class TextDialog extends Dialog implements SkyMenuListener
 		// Must come before addContentView, or Android throws.
 		requestWindowFeature( Window.FEATURE_NO_TITLE );
 		this.addContentView(mTextView, params);
+		executor.shutdown();
 	}
 	
 	//显示指定时间(毫秒)后自动关闭
@@ -76,6 +77,7 @@ public class TextDialog extends Dialog implements SkyMenuListener
 		// The delay counts from construction, not from show(). dismiss() runs on the executor
 		// thread.
 		executor.schedule(runner, time, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 	}
 
 	@Override

@@ -91,12 +91,12 @@ public class SettingItemData extends SettingItem implements IFacDialog {
 	public String decValue() {
 		if (cfg.equals(SkyConfigType.SKY_CONFIG_RANGE.toString())) {
 			int iValue = Integer.parseInt(curValue);
-			if (iValue == Integer.parseInt(valueList[0])) {
+			if (iValue <= Integer.parseInt(valueList[0])) {
 				curValue = valueList[1];
 			} else {
 				if (ValueStep != null)
-					curValue = String.valueOf(iValue
-							- Integer.parseInt(ValueStep));
+					curValue = String.valueOf(Math.max(iValue
+							- Integer.parseInt(ValueStep), Integer.parseInt(valueList[0])));
 				else
 					curValue = String.valueOf(iValue - 1);
 			}
@@ -127,12 +127,12 @@ public class SettingItemData extends SettingItem implements IFacDialog {
 	public String incValue() {
 		if (cfg.equals(SkyConfigType.SKY_CONFIG_RANGE.toString())) {
 			int iValue = Integer.parseInt(curValue);
-			if (iValue == Integer.parseInt(valueList[1])) {
+			if (iValue >= Integer.parseInt(valueList[1])) {
 				curValue = valueList[0];
 			} else {
 				if (ValueStep != null)
-					curValue = String.valueOf(Integer.parseInt(ValueStep)
-							+ iValue);
+					curValue = String.valueOf(Math.min(Integer.parseInt(ValueStep)
+							+ iValue, Integer.parseInt(valueList[1])));
 				else
 					curValue = String.valueOf(iValue + 1);
 			}

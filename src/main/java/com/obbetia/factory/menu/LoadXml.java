@@ -81,16 +81,15 @@ public class LoadXml {
     }
 
     /**
-     * Returns the top-level items, or null when the document's first child is not a SkyMenu
-     * element. A comment or DOCTYPE before the root element is itself that first child, so it also
-     * gives null. Items with an unrecognised type are dropped.
+     * Returns the top-level items, or null when the root element is not SkyMenu. Items with an
+     * unrecognised type are dropped.
      */
     public static List<MenuItem> loadFactoryMenuFromFile(String file)
             throws SAXException, IOException {
         List<MenuItem> menuItems = new ArrayList<MenuItem>();
         Document doc = createDocFromFile(file);
 
-        Node root = doc.getFirstChild();
+        Node root = doc.getDocumentElement();
         if (!root.getNodeName().equals("SkyMenu")) {
             menuItems = null;
         } else {
@@ -99,7 +98,7 @@ public class LoadXml {
                 Node item = items.item(i);
                 // Whitespace between elements arrives as #text nodes. They are skipped so that
                 // only elements reach loadItem.
-                if (!item.getNodeName().equals("#text")) {
+                if (item.getNodeType() == Node.ELEMENT_NODE) {
                     MenuItem menuItem = loadItem(item, true);
                     if (menuItem != null) {
                         menuItems.add(menuItem);
@@ -115,14 +114,14 @@ public class LoadXml {
         List<MenuItem> menuItems = new ArrayList<MenuItem>();
         Document doc = createDocFromFile(file);
 
-        Node root = doc.getFirstChild();
+        Node root = doc.getDocumentElement();
         if (!root.getNodeName().equals("SkyMenu")) {
             menuItems = null;
         } else {
             NodeList items = root.getChildNodes();
             for (int i = 0; i < items.getLength(); i++) {
                 Node item = items.item(i);
-                if (!item.getNodeName().equals("#text")) {
+                if (item.getNodeType() == Node.ELEMENT_NODE) {
                     MenuItem menuItem = loadItem(item, true);
                     if (menuItem != null) {
                         menuItems.add(menuItem);
@@ -179,7 +178,7 @@ public class LoadXml {
             NodeList enumNodes = node.getChildNodes();
             for (int i = 0; i < enumNodes.getLength(); i++) {
                 Node item = enumNodes.item(i);
-                if (!item.getNodeName().equals("#text")) {
+                if (item.getNodeType() == Node.ELEMENT_NODE) {
                     MenuItem enumSubItem = loadItem(item, isFactory);
                     if (enumSubItem != null) {
                         enumMenuItem.addMenuItem(enumSubItem);
@@ -193,12 +192,11 @@ public class LoadXml {
             String iconSelected = node.getAttributes().getNamedItem("iconSelected").getNodeValue();
             MenuItem.ParentMenuItem parentMenuItem = new MenuItem.ParentMenuItem(id, text, icon, iconSelected);
             NodeList subNodes = node.getChildNodes();
-            // The count includes whitespace text nodes. One indented child element gives three
-            // nodes (text, element, text), so children load only above three nodes. Two indented
-            // child elements, for example, give five.
-            if (subNodes.getLength() > 3) {
+            // The count includes whitespace text nodes. Only element children are loaded, so
+            // whitespace and comments between them are skipped.
+            if (subNodes.getLength() > 0) {
                 for (int i = 0; i < subNodes.getLength(); i++) {
-                    if (!subNodes.item(i).getNodeName().equals("#text")) {
+                    if (subNodes.item(i).getNodeType() == Node.ELEMENT_NODE) {
                         MenuItem subItem = loadItem(subNodes.item(i), isFactory);
                         if (subItem != null) {
                             parentMenuItem.addMenuItem(subItem);

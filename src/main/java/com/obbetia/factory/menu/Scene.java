@@ -156,7 +156,7 @@ public class Scene extends LinearLayout {
         for (int i = 0; i < mSettingItemList.size(); i++) {
             index--;
             if (index < 0) {
-                index = 0;
+                index = mSettingItemList.size() - 1;
             }
             if (mSettingItemList.get(index).isFocusable()) {
                 mSettingItemList.get(index).requestFocus();

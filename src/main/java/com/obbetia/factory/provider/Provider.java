@@ -450,6 +450,10 @@ public class Provider {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						if (out != null) {
+							try { out.close(); } catch (Exception e) { e.printStackTrace(); }
+						}
 					}
 					// Stops at the first existing directory even if writing there failed, so the
 					// later check logs only when no listed directory exists.
@@ -483,19 +487,23 @@ public class Provider {
 						
 						byte[] r_data_buf = new byte[4096];
 						int[] w_data_buf = new int[4096];
-						in.read(r_data_buf, 0, 4096);
+						in.readFully(r_data_buf, 0, 4096);
 						in.close();
 						for(int j = 0; j < 4096; j++)
 						{
 							// The cast sign-extends, so file bytes 0x80 to 0xFF arrive as negative
-							// ints. Entries not filled by the single read stay 0 and are written
-							// as 0.
+							// ints. A file shorter than 4096 bytes fails the read and nothing is
+							// written.
 							w_data_buf[j] = (int) r_data_buf[j];
 						}
 						tv_inst.SSMWriteNBytes(0,4096,w_data_buf);
 
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						if (in != null) {
+							try { in.close(); } catch (Exception e) { e.printStackTrace(); }
+						}
 					}
 					// Stops at the first matching file even if reading it failed.
 					break;

@@ -35,16 +35,22 @@ public class GeneralConfigControl {
 	public void init(String url)
 	{
 		path = url;
+		InputStream in = null;
 		try {
 			// On any failure the exception is only printed and the list stays as it was, which is
 			// null on the first call.
-			generalConfigData = getXMLData(new FileInputStream(path));
+			in = new FileInputStream(path);
+			generalConfigData = getXMLData(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try { in.close(); } catch (IOException e) { }
+			}
 		}
 	}
 	
@@ -78,14 +84,20 @@ public class GeneralConfigControl {
 	
 	public void saveXML()
 	{
+		OutputStream out = null;
 		try {
 			// Rewrites the whole file at path from the list in memory. A FileNotFoundException is
 			// dropped without a trace.
-			saveXML(generalConfigData, new FileOutputStream(path));
+			out = new FileOutputStream(path);
+			saveXML(generalConfigData, out);
 		}catch (FileNotFoundException e) {
 			
 		}catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try { out.close(); } catch (IOException e) { }
+			}
 		}
 	}
 	

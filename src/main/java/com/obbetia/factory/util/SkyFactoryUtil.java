@@ -86,6 +86,7 @@ public class SkyFactoryUtil {
 				out.println(arr[i]);
 			}
 			out.println("exit");
+			out.close();
 			try {
 				String line;
 				while ((line = in.readLine()) != null) {

@@ -38,7 +38,9 @@ public class XmlPullHelper {
 		 List<ProjectIdDialog.Person> list = null;
 		 if(null == fileName || "".equals(fileName)) return list;
 		 XmlPullParser xmlpull = Xml.newPullParser();		 
-		 xmlpull.setInput(getFileName(fileName), "utf-8");		 
+		 InputStream in = getFileName(fileName);
+		 try {
+		 xmlpull.setInput(in, "utf-8");		 
          int evtType=xmlpull.getEventType();
          ProjectIdDialog.Person person = null;
          while(evtType!= XmlPullParser.END_DOCUMENT ){
@@ -67,6 +69,9 @@ public class XmlPullHelper {
         	 }		 
          	evtType=xmlpull.next();
           } 
+		 } finally {
+			 in.close();
+		 }
 		 return list;
 	}
 	
@@ -78,7 +83,9 @@ public class XmlPullHelper {
 		 List<ProjectIdDialog.Person> list = null;
 		 if(null == fileName || "".equals(fileName)) return list;
 		 XmlPullParser xmlpull = Xml.newPullParser();		 
-		 xmlpull.setInput(getFileName(fileName), "utf-8");		 
+		 InputStream in = getFileName(fileName);
+		 try {
+		 xmlpull.setInput(in, "utf-8");		 
          int evtType=xmlpull.getEventType();
          ProjectIdDialog.Person person = null;
          while(evtType!= XmlPullParser.END_DOCUMENT ){
@@ -103,6 +110,9 @@ public class XmlPullHelper {
         	 }		 
          	evtType=xmlpull.next();
           } 
+		 } finally {
+			 in.close();
+		 }
 		 return list;
 	}
 

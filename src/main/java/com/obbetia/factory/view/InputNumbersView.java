@@ -35,10 +35,16 @@ public class InputNumbersView extends LinearLayout{
 	}
 
 	public String getDisplayValue() {
+		String shownValue = mDisplayValue;
 		mDisplayValue = "";
-		for (int i = 0; i < mDigit; i++)
-			mDisplayValue += Integer.toString(mOneInputNumberViews[i]
-					.getDisplayValue(),mMaxValue);
+		for (int i = 0; i < mDigit; i++) {
+			if(shownValue.charAt(i)==':'){
+				mDisplayValue += ":";
+			}else{
+				mDisplayValue += Integer.toString(mOneInputNumberViews[i]
+						.getDisplayValue(),mMaxValue);
+			}
+		}
 		return mDisplayValue;
 	}
 }

@@ -166,12 +166,14 @@ public abstract class FileBrowserDataLoader1 {
         // node. The entry is added before the thread starts, so a second call for the same node
         // does nothing.
         if (this.preloadDeapth > 0) {
-            FileBrowserData data = this.cache.get(item);
-            if (data == null && this.enableCache) {
-                data = new FileBrowserData(this, item);
-                data.hasFilter = item.hasFilter;
-                this.cache.put(item, data);
-                new PreLoadDataThread(data).start();
+            synchronized (cache) {
+                FileBrowserData data = this.cache.get(item);
+                if (data == null && this.enableCache) {
+                    data = new FileBrowserData(this, item);
+                    data.hasFilter = item.hasFilter;
+                    this.cache.put(item, data);
+                    new PreLoadDataThread(data).start();
+                }
             }
         }
     }
@@ -240,7 +242,7 @@ public abstract class FileBrowserDataLoader1 {
      */
     public FileBrowserData load(MediaServiceNode item, MediaFilter filter) {
         isLoading = true;
-        FileBrowserData data = this.cache.get(item);
+        FileBrowserData data = getCache(item);
         Log.i(TAG, "****************cache.get(item):" + data);
         if (data == null) {
             data = new FileBrowserData(this, item);
@@ -248,14 +250,14 @@ public abstract class FileBrowserDataLoader1 {
             Log.i(TAG, "****************333 item.url:" + item.url);
             Log.i(TAG, "****************222 item.hasFilter:" + item.hasFilter);
             if (this.enableCache) {
-                this.cache.put(item, data);
+                putCache(item, data);
             }
         }
         // The flag is copied on every call, so a reused cache entry follows the node's current
         // hasFilter.
         data.hasFilter = item.hasFilter;
         if (this.enableCache) {
-            this.cache.put(item, data);
+            putCache(item, data);
         }
         Log.i(TAG, "****************333 data.hasFilter:" + data.hasFilter);
         this.currentData_Loader = data;
@@ -431,7 +433,27 @@ public abstract class FileBrowserDataLoader1 {
      * 清除缓存
      */
     public void clearCache() {
-        this.cache.clear();
+        synchronized (cache) {
+            this.cache.clear();
+        }
+    }
+
+    private FileBrowserData getCache(MediaServiceNode item) {
+        synchronized (cache) {
+            return this.cache.get(item);
+        }
+    }
+
+    private void putCache(MediaServiceNode item, FileBrowserData data) {
+        synchronized (cache) {
+            this.cache.put(item, data);
+        }
+    }
+
+    private void removeCache(MediaServiceNode item) {
+        synchronized (cache) {
+            this.cache.remove(item);
+        }
     }
 
     public void setNeedClearOnLineCache(boolean needClear) {
@@ -539,7 +561,7 @@ public abstract class FileBrowserDataLoader1 {
         // A cached entry is refilled in place, which requires items to be non-null. Without a
         // cache entry, an uncached data object is built only when items is non-null. With neither,
         // no state change is reported.
-        FileBrowserData data = this.cache.get(item);
+        FileBrowserData data = getCache(item);
         Log.i(TAG, "stateChanged data:" + data);
         if (data != null) {
             data.clear();
@@ -695,8 +717,8 @@ public abstract class FileBrowserDataLoader1 {
                     // 超时计时，每秒一次
                     if (this.bEnableTimeout) {
                         // The task fires at once and then every 1000 ms, counting times down from
-                        // 30. A thread that makes no progress is interrupted after about 29
-                        // seconds. The task runs on the Timer's own thread and reaches the loading
+                        // 30. A thread that makes no progress outside a pause is interrupted after
+                        // about 29 seconds. The task runs on the Timer's own thread and reaches the loading
                         // thread only through interrupt().
                         this.timeout.schedule(new TimerTask() {
                             @Override
@@ -720,6 +742,7 @@ public abstract class FileBrowserDataLoader1 {
                         }
 
                         if (paused && enablePaused) {
+                            times = TIMEOUT + 2;
                             sleep(500);
                             continue;
                         }
@@ -933,7 +956,7 @@ public abstract class FileBrowserDataLoader1 {
                             data.isPreLoading = false;
                             data.isPreLoadDone = true;
                         } else {
-                            cache.remove(mediaItem);
+                            removeCache(mediaItem);
                             data.isPreLoading = false;
                             data.isPreLoadDone = false;
                         }
@@ -942,7 +965,7 @@ public abstract class FileBrowserDataLoader1 {
                             data.isPreLoading = false;
                             data.isPreLoadDone = true;
                         } else {
-                            cache.remove(mediaItem);
+                            removeCache(mediaItem);
                             data.isPreLoading = false;
                             data.isPreLoadDone = false;
                         }
@@ -999,7 +1022,7 @@ public abstract class FileBrowserDataLoader1 {
                             data.isPreLoading = false;
                             data.isPreLoadDone = true;
                         } else {
-                            cache.remove(mediaItem);
+                            removeCache(mediaItem);
                             data.isPreLoading = false;
                             data.isPreLoadDone = false;
                         }
@@ -1008,7 +1031,7 @@ public abstract class FileBrowserDataLoader1 {
                             data.isPreLoading = false;
                             data.isPreLoadDone = true;
                         } else {
-                            cache.remove(mediaItem);
+                            removeCache(mediaItem);
                             data.isPreLoading = false;
                             data.isPreLoadDone = false;
                         }
@@ -1023,7 +1046,7 @@ public abstract class FileBrowserDataLoader1 {
                         data.isPreLoading = false;
                         data.isPreLoadDone = true;
                     } else {
-                        cache.remove(mediaItem);
+                        removeCache(mediaItem);
                         data.isPreLoading = false;
                         data.isPreLoadDone = false;
                     }
@@ -1032,7 +1055,7 @@ public abstract class FileBrowserDataLoader1 {
                         data.isPreLoading = false;
                         data.isPreLoadDone = true;
                     } else {
-                        cache.remove(mediaItem);
+                        removeCache(mediaItem);
                         data.isPreLoading = false;
                         data.isPreLoadDone = false;
                     }
@@ -1079,6 +1102,8 @@ public abstract class FileBrowserDataLoader1 {
                             }
                         } else {
                             // item == null说明没有子集了
+                            data.isPreLoadDone = true;
+                            data.isPreLoading = false;
                             return z;
                         }
                     }
@@ -1363,13 +1388,17 @@ public abstract class FileBrowserDataLoader1 {
             if (data != null) {
                 // If a preload has started or finished for this data, the thread waits for it
                 // instead of calling the subclass checkIn. It polls every 500 ms, and the wait
-                // ends only when isPreLoadDone turns true or the thread is interrupted. An empty
+                // ends when isPreLoadDone turns true, when the preload gives up and clears both
+                // flags, or when the thread is interrupted. A preload that gave up leaves the
+                // subclass checkIn to this thread. An empty
                 // preload result becomes an empty answer through sendData, which drops it if this
                 // data is no longer current.
                 if (data.isPreLoading == true || data.isPreLoadDone == true) {
-                    while (data.isPreLoadDone == false) {
+                    while (data.isPreLoadDone == false && data.isPreLoading == true) {
                         Thread.sleep(500);
                     }
+                }
+                if (data.isPreLoadDone == true) {
                     if (data.getSize() == 0) {
                         FileBrowserDataLoader1.this.sendData(data, EMPTY);
                     } else {

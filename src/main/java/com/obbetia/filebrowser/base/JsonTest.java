@@ -22,7 +22,7 @@ public class JsonTest {
     }
 
     public JsonTest(String jsonStr) {
-        Map map = JSON.parseObject(jsonStr, Map.class);
+        map = JSON.parseObject(jsonStr, Map.class);
     }
 
     public String ser(JsonTest json) {

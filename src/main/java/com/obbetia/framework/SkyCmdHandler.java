@@ -32,6 +32,8 @@ public class SkyCmdHandler implements SkyCmdTransporter.SkyCmdReceiver {
 
     private Hashtable<String, SkyCmdResListener> cmdAckQueue; // 等待返回的监听列表
 
+    private LoopRunThread loopThread;
+
     private static ISkyCmdHandler handlers = null;
 
     public static void setSkyCmdHandlers(ISkyCmdHandler handlers) {
@@ -60,6 +62,10 @@ public class SkyCmdHandler implements SkyCmdTransporter.SkyCmdReceiver {
 
     public void onDestroy() {
         transporter.onDestroy();
+        if (loopThread != null) {
+            loopThread.mThread.interrupt();
+            loopThread.service.shutdownNow();
+        }
     }
 
 
@@ -164,7 +170,7 @@ public class SkyCmdHandler implements SkyCmdTransporter.SkyCmdReceiver {
         if (cmdHandlerListener != null) {
             if (skyAckStr != null) {
                 SkyAck ack = new SkyAck(skyAckStr);
-                SkyCmdResListener handler = cmdAckQueue.get(ack.getAckId());
+                SkyCmdResListener handler = cmdAckQueue.remove(ack.getAckId());
                 if (handler != null)
                     handler.onResult(ack);
             } else {
@@ -192,7 +198,8 @@ public class SkyCmdHandler implements SkyCmdTransporter.SkyCmdReceiver {
         SkyData receivedata = new SkyData(data);
         String cmdStr = receivedata.getString("command");
         SkyCmd command = new SkyCmd(cmdStr);
-        SkyData ackData = cmdHandlerListener.onHandler(command);
+        SkyCmdHandlerListener listener = cmdHandlerListener;
+        SkyData ackData = listener != null ? listener.onHandler(command) : null;
 
         return new SkyAck(command.getCmdId(), ackData);
     }
@@ -207,7 +214,7 @@ public class SkyCmdHandler implements SkyCmdTransporter.SkyCmdReceiver {
     }
 
     private void loopRun() {
-        LoopRunThread loopThread = new LoopRunThread();
+        loopThread = new LoopRunThread();
         loopThread.start();
     }
 
@@ -241,6 +248,7 @@ public class SkyCmdHandler implements SkyCmdTransporter.SkyCmdReceiver {
                 catch (InterruptedException e) {
                     Logger.e("skycmdhandler bad news ! cmd handler on received catch interrupt exception!");
                     e.printStackTrace();
+                    return;
                 } catch (ExecutionException e) {
                     Logger.e("skycmdhandler bad news ! cmd handler on received catch excution exception!");
 

@@ -65,6 +65,12 @@ public class SkyCmdTransporterCombined extends SkyCmdTransporter {
 				socket.close();
 			} catch (Exception e) {
 				Logger.e(e.toString());
+			} finally {
+				try {
+					servSocket.close();
+				} catch (IOException e) {
+					Logger.e(e.toString());
+				}
 			}
 		}
 	}
@@ -142,7 +148,18 @@ public class SkyCmdTransporterCombined extends SkyCmdTransporter {
 				}
 				
 			} catch (SocketException e) {
-				badServerSocketList.add(syncReceiverSocket);// bad socket list
+				if (transporterID != SkyModuleDefs.SKY_SERVICE.SKY_MODUAL_RANDOM.ordinal()) {
+					if (receiverSocket != null) {
+						receiverSocket.close();
+						receiverSocket = null;
+					}
+					try {
+						Thread.sleep(500);
+					} catch (InterruptedException ie) {
+						ie.printStackTrace();
+					}
+				} else
+					badServerSocketList.add(syncReceiverSocket);// bad socket list
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -186,6 +203,8 @@ public class SkyCmdTransporterCombined extends SkyCmdTransporter {
 				Socket clientSocket = syncReceiverSocket.accept();
 				commandSyncHandlePool.addHandler(new SkyClientCmdHandler(clientSocket));
 			} catch (Exception e) {
+				if (syncReceiverSocket.isClosed())
+					break;
 				try {
 					Thread.sleep(500);
 				} catch (Exception ee) {
@@ -213,8 +232,9 @@ public class SkyCmdTransporterCombined extends SkyCmdTransporter {
 		dataToSend.add("source", transporterID);
 		dataToSend.add("data", data);
 
+		Socket socket = null;
 		try {
-			Socket socket = new Socket(LocalHost, TCPBASEPORT + target);
+			socket = new Socket(LocalHost, TCPBASEPORT + target);
 			BufferedReader in = new BufferedReader(new InputStreamReader(
 					socket.getInputStream()));
 			PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
@@ -227,6 +247,14 @@ public class SkyCmdTransporterCombined extends SkyCmdTransporter {
 			socket.close();
 		} catch (Exception e) {
 			Logger.e(e.toString());
+		} finally {
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (IOException e) {
+					Logger.e(e.toString());
+				}
+			}
 		}
 		return resu;
 	}
@@ -244,9 +272,12 @@ public class SkyCmdTransporterCombined extends SkyCmdTransporter {
 				syncReceiverSocket.close();
 			if (receiverSocket != null)
 				receiverSocket.close();
+			if (senderSocket != null)
+				senderSocket.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		commandSyncHandlePool.shutdown();
 		SkyContext.context.unregisterReceiver(BCReceiver);
 	}
 	

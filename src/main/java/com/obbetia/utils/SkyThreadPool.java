@@ -14,4 +14,9 @@ public class SkyThreadPool {
     public void addHandler(SkyThreadHandler handler) {
         executor.execute(handler);
     }
+
+    /** Lets the handlers already given finish, then ends the threads. */
+    public void shutdown() {
+        executor.shutdown();
+    }
 }

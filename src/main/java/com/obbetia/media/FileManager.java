@@ -4,6 +4,7 @@ import com.obbetia.logger.Logger;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -228,7 +229,7 @@ public class FileManager {
 			info.isDir = file.isDirectory();
 			info.isFile = file.isFile();
 			info.isHide = file.isHidden();
-			info.isLink = !file.isAbsolute();
+			info.isLink = isSymbolicLink(file);
 			info.createTime = new Date(file.lastModified());
 			info.modifyTime = new Date(file.lastModified());
 			info.fileSize = file.length();
@@ -249,11 +250,22 @@ public class FileManager {
 			info.isDir = file.isDirectory();
 			info.isFile = file.isFile();
 			info.isHide = file.isHidden();
-			info.isLink = !file.isAbsolute();
+			info.isLink = isSymbolicLink(file);
 			info.createTime = new Date(file.lastModified());
 			info.modifyTime = new Date(file.lastModified());
 			info.fileSize = file.length();
 		}
 		return info;
+	}
+
+	private static boolean isSymbolicLink(File file) {
+		try {
+			File parent = file.getAbsoluteFile().getParentFile();
+			File candidate = parent == null ? file.getAbsoluteFile()
+					: new File(parent.getCanonicalFile(), file.getName());
+			return !candidate.getCanonicalFile().equals(candidate.getAbsoluteFile());
+		} catch (IOException e) {
+			return false;
+		}
 	}
 }

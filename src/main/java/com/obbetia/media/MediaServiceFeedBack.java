@@ -100,7 +100,7 @@ public class MediaServiceFeedBack {
                 macAddr,
                 sys_version,
                 operate_path.toString(),
-                operate_module.toString(),
+                operate_module == null ? null : operate_module.toString(),
                 operate_target_type,
                 operate_target_name,
                 String.valueOf(System.currentTimeMillis())

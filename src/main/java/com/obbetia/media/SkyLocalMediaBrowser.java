@@ -208,7 +208,7 @@ public class SkyLocalMediaBrowser extends SkyMediaBrowser {
 			// With an empty cache, the parent is listed again from disk.
 			if (cachedMedias.size() == 0) {
 				leaveFlag = true;
-				enter(parentPath);
+				enterSync(parentPath);
 				leaveFlag = false;
 				currentPath = parentPath;
 				parentPath = new File(currentPath).getParent();
@@ -230,7 +230,7 @@ public class SkyLocalMediaBrowser extends SkyMediaBrowser {
 						}
 					} else {
 						leaveFlag = true;
-						enter(parentPath);
+						enterSync(parentPath);
 						leaveFlag = false;
 						currentPath = parentPath;
 						parentPath = new File(currentPath).getParent();
@@ -263,7 +263,9 @@ public class SkyLocalMediaBrowser extends SkyMediaBrowser {
 			Logger.warning("Root reached");
 		} else {
 			if (cachedMedias.size() == 0) {
-				enter(parentPath);
+				leaveFlag = true;
+				enterSync(parentPath);
+				parentPath = new File(currentPath).getParent();
 			} else {
 				currentMedias = cachedMedias.get(parentPath);
 				if (currentMedias == null) {
@@ -356,6 +358,8 @@ public class SkyLocalMediaBrowser extends SkyMediaBrowser {
 				int allPageCount) {
 			System.out.println("----Page [" + index + "/" + allPageCount
 					+ "]----");
+			if (mediaInfos == null)
+				return;
 			for (SkyMediaInfo info : mediaInfos) {
 				System.out.println(info.mediaName);
 			}

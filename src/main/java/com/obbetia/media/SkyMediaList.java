@@ -167,7 +167,7 @@ public class SkyMediaList
 	{
 		// currentIndex follows its item into the filtered list. For example, with [a, b, c] where
 		// only b is under dir and index 2, the result is [a, c] with index 1. When the current
-		// item is removed, the index moves to the nearest kept item before it.
+		// item is removed, the index moves to the nearest kept item before it, or to 0 if none.
 		if(mediaItems.size() != 0)
 		{
 			List<SkyMediaItem> items = new ArrayList<SkyMediaItem>();
@@ -180,7 +180,7 @@ public class SkyMediaList
 
 				if (currentIndex == i)
 				{
-					currentIndex = items.size() - 1;
+					currentIndex = Math.max(items.size() - 1, 0);
 				}
 			}
 			
@@ -230,7 +230,7 @@ public class SkyMediaList
 				}
 				
 				// The item is added before the scan starts. When the scan meets the same url, the
-				// entry at index 0 is removed and currentIndex points at the scanned copy.
+				// added entry is removed and currentIndex points at the scanned copy.
 				mediaItems.add(item);
 				
 				
@@ -247,21 +247,24 @@ public class SkyMediaList
 						LinkedList<SkyMediaInfoLocal> currentMedias = new LinkedList<SkyMediaInfoLocal>();
 						fileManager.retrieveSubFiles(item.dir, currentMedias, new FileManager.FileFoundListener()
 						{
+							private int processed = 0;
+
 							@Override
 							public void onFoundFiles(List<SkyMediaInfoLocal> files)
 							{
 								Logger.info("in founder" + files.size());
 								int index = 0;
 								// Until a batch has added something, files are read from the
-								// start. After that, reading starts at the current list size.
+								// start. After that, reading starts after the files already read.
 								if (!firtItemFlag)
 								{
 									index = 0;
 								} 
 								else
 								{
-									index = mediaItems.size();
+									index = processed;
 								}
+								processed = files.size();
 										
 								for (int i = index; i < files.size(); i++)
 								{
@@ -273,7 +276,7 @@ public class SkyMediaList
 									mediaItems.add(mitem);
 									if (mitem.url.equals(item.url))
 									{
-										mediaItems.remove(0);
+										mediaItems.remove(item);
 										currentIndex = mediaItems.size() - 1; 
 									}
 								}
@@ -289,8 +292,9 @@ public class SkyMediaList
 								} 
 								else
 								{
-									index = mediaItems.size();
+									index = processed;
 								}
+								processed = files.size();
 										
 								for (int i = index; i < files.size(); i++)
 								{
@@ -302,7 +306,7 @@ public class SkyMediaList
 									mediaItems.add(mitem);
 									if (mitem.url.equals(item.url))
 									{
-										mediaItems.remove(0);
+										mediaItems.remove(item);
 										currentIndex = mediaItems.size() - 1; 
 									}
 								}
@@ -367,7 +371,8 @@ public class SkyMediaList
 		}
 		else if (playMode == SkyMediaPlayMode.SKY_MEDIA_PLAY_SEQUENCE)
 		{
-			currentIndex++;
+			if (currentIndex < mediaItems.size())
+				currentIndex++;
 			// The index stays at size after null is returned, so a following getPrev returns the
 			// last item.
 			if (currentIndex >= mediaItems.size())

@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StatFs;
 import android.util.Log;
 
@@ -18,10 +20,12 @@ import com.obbetia.net.HttpFileDownloader;
 import com.obbetia.webservice.DataTable;
 import com.obbetia.webservice.appstore.App;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -91,6 +95,7 @@ public class ApplicationManager implements HttpFileDownloader.HttpFileDownloader
 			this.versionCode = versionCode;
 			this.icon = icon;
             this.iconUrl = iconUrl;
+            this.minSdkVersion = miniSdkVersion;
             this.downloadUrl = downloadUrl;
             this.apkPath = "";
 		}
@@ -424,7 +429,8 @@ public class ApplicationManager implements HttpFileDownloader.HttpFileDownloader
 			if (files[i].toLowerCase().endsWith(".apk"))
 			{
 				PInfo appInfo = getAPKInfo(downloadPath+files[i]);
-				ret.add(appInfo);
+				if (appInfo != null)
+					ret.add(appInfo);
 			}
 		}		
 		return ret;		
@@ -472,10 +478,21 @@ public class ApplicationManager implements HttpFileDownloader.HttpFileDownloader
 				PInfo app = getAPKInfo(path);
 				if (app != null)
 				{
-					AppStatus res = getAppStatus(app.pname);
-					if (res.ordinal() == AppStatus.APP_INSTALLED.ordinal())
+					boolean installed = false;
+					try {
+						PackageInfo pi = attachedActivity.getPackageManager().getPackageInfo(app.pname, 0);
+						installed = pi.versionCode == app.versionCode;
+					} catch (PackageManager.NameNotFoundException e) {
+					}
+					if (installed)
 					{
-						installFinished(app.pname);
+						final String pname = app.pname;
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+							@Override
+							public void run() {
+								installFinished(pname);
+							}
+						});
 					}
 					else if (appInstallListener != null)
 					{
@@ -532,8 +549,17 @@ public class ApplicationManager implements HttpFileDownloader.HttpFileDownloader
 		String cmd = "pm uninstall "+pkg;
 		try {
 			Process proc =Runtime.getRuntime().exec(cmd);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+			boolean success = false;
+			String line;
+			while ((line = reader.readLine()) != null) {
+				if (line.contains("Success"))
+					success = true;
+			}
+			reader.close();
 			try {
-				proc.waitFor();
+				if (proc.waitFor() != 0 || !success)
+					return false;
 			} catch (InterruptedException e2) {
 				return false;
 			}

@@ -20,6 +20,7 @@ import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.WeakHashMap;
 
 /**
  * Process-wide singleton, created by whichever static method is called first. Images are fetched
@@ -40,6 +41,7 @@ public class AsyncImageLoader {
 	private Handler  handler=null;
 	private int  imgWidth = 0;
 	private int  imgHeight = 0;  
+	private WeakHashMap<ImageView, String> viewUrls = new WeakHashMap<ImageView, String>();
 	
 	
 	private AsyncImageLoader()
@@ -55,7 +57,11 @@ public class AsyncImageLoader {
 				System.out.println("Handler--The ThreadId is: " + Thread.currentThread().getId());
 
 				LoadResult r = (LoadResult)msg.obj;
-				r.setImage();
+				String current = viewUrls.get(r.imgView);
+				if(current == r.url || (current != null && current.equals(r.url)))
+				{
+					r.setImage();
+				}
 				if(listener!=null)
 				{
 					// Also called when the download failed, so onLoadFinished can receive a null
@@ -106,6 +112,7 @@ public class AsyncImageLoader {
 		{
 			globalInstance = new AsyncImageLoader();
 		}
+		globalInstance.viewUrls.put(imgView, url);
 		
 		// A cache hit is applied synchronously on the caller's thread, and the listener is not
 		// called on this path.
@@ -129,6 +136,7 @@ public class AsyncImageLoader {
 		{
 			globalInstance = new AsyncImageLoader();
 		}
+		globalInstance.viewUrls.put(imgView, url);
 		
 		Drawable loadDrawable  = globalInstance.getImgFromCache(url);		
 		if(loadDrawable!=null)
@@ -148,6 +156,7 @@ public class AsyncImageLoader {
 		{
 			globalInstance = new AsyncImageLoader();
 		}
+		globalInstance.viewUrls.put(imgView, url);
 		
 		Drawable loadDrawable  = globalInstance.getImgFromCache(url);		
 		if(loadDrawable!=null)
@@ -208,8 +217,16 @@ public class AsyncImageLoader {
 				try{
 							// If decoding runs out of memory, d stays null and the view falls back
 							// to the default drawable.
-							Bitmap bmp = BitmapFactory.decodeStream(i, null, options);
-							d= new BitmapDrawable(bmp);
+							Bitmap bmp;
+							try{
+								bmp = BitmapFactory.decodeStream(i, null, options);
+							}finally{
+								i.close();
+							}
+							if(bmp != null)
+							{
+								d= new BitmapDrawable(bmp);
+							}
 				}
 				catch(OutOfMemoryError e)
 				{
@@ -410,7 +427,14 @@ public class AsyncImageLoader {
 	
 	public static void clearCacheImage()
 	{
-		drawableCache.clear();
+		if(drawableCache == null)
+		{
+			return;
+		}
+		synchronized(drawableCache)
+		{
+			drawableCache.clear();
+		}
 	}
 	
 }

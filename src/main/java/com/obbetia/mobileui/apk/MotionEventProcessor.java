@@ -120,14 +120,20 @@ public class MotionEventProcessor {
 	 */
 	public void checkClick()
 	{
-		clickTimer.cancel();
-		clickTimer = null;
+		int times;
+		synchronized(this)
+		{
+			clickTimer.cancel();
+			clickTimer = null;
+			times = clickTimes;
+			clickTimes = 0;
+		}
 		if(listener!=null)
 		{
-			if(clickTimes!=0)
+			if(times!=0)
 			{
 				Motion motion = new Motion();
-				if(clickTimes == 1)
+				if(times == 1)
 				{
 					motion.motion = MotionMean.CLICK_ACTION;
 				}
@@ -138,7 +144,6 @@ public class MotionEventProcessor {
 				
 				listener.OnMotion(motion);
 				
-				clickTimes = 0;
 			}
 		}
 	}
@@ -156,7 +161,7 @@ public class MotionEventProcessor {
 	}
 	
 	/*处理单点触屏动作*/
-	private boolean processSingleTouch(MotionEvent event)
+	private synchronized boolean processSingleTouch(MotionEvent event)
 	{
 		switch(event.getAction())
 		{
@@ -428,7 +433,7 @@ public class MotionEventProcessor {
 		
 		beginEvent.x = (int)e.getX();
 		beginEvent.y = (int)e.getY();
-		beginEvent.time = (int)e.getEventTime();
+		beginEvent.time = e.getEventTime();
 		mode = ActionMode.KEY_MODE;		
 	}
 	
@@ -483,10 +488,12 @@ public class MotionEventProcessor {
     {
     	MotionEventProcessor motionProcessor;
     	private TaskID taskid;
+    	private Timer owner;
 
     	public ProcessorTask(MotionEventProcessor s,TaskID id)
     	{
     		this.taskid = id;
+    		this.owner = s != null ? s.timer : null;
     		this.motionProcessor = s;
     	}
     	
@@ -498,7 +505,13 @@ public class MotionEventProcessor {
     			switch(taskid)
     			{
     			case CHANGE_MODE:
-    				this.motionProcessor.changeMode();
+    				synchronized(this.motionProcessor)
+    				{
+    					if(this.motionProcessor.timer == this.owner)
+    					{
+    						this.motionProcessor.changeMode();
+    					}
+    				}
     				break;
     			case CHECK_CLICK:
     				this.motionProcessor.checkClick();

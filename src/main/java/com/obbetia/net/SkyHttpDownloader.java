@@ -38,6 +38,7 @@ public class SkyHttpDownloader {
 	 * failed or stopped.
 	 */
 	public void download(String url, File file, boolean resume) {
+		stopped = false;
 		HttpURLConnection conn = null;
 		try {
 			long done = resume && file.exists() ? file.length() : 0;

@@ -87,6 +87,7 @@ public abstract class Modual {
 		if (f != null) {
 			functionList.remove(configName);
 		}
+		uiList.remove(configName);
 	}
 
 	/**

@@ -105,7 +105,7 @@ public class FileSearchModule extends SearchModule implements Runnable {
 				item.Url = file.dir + File.separator + file.name;
 				item.source = file.dir;
 				
-				if(item.title.contains(keyword)) {
+				if(item.title.toLowerCase().contains(keyword.toLowerCase())) {
 					items.addItem(item);
 				}
 			}
@@ -155,7 +155,7 @@ public class FileSearchModule extends SearchModule implements Runnable {
 	}
 
 	/**
-	 * The keyword is lowercased while file names are compared as they are. Suffixes are compared
+	 * The keyword and file names are compared lowercased. Suffixes are compared
 	 * lowercased against the exact list entries.
 	 */
 	class FileNameFilter implements FileFilter {
@@ -177,7 +177,7 @@ public class FileSearchModule extends SearchModule implements Runnable {
 				return true;
 			}
 
-			if (pathname.getName().contains(keyword)) {
+			if (pathname.getName().toLowerCase().contains(keyword)) {
 				
 				String suffix = FileManager.getSuffix(pathname.getName());
 				// Files without a suffix are never accepted.

@@ -77,20 +77,18 @@ public class FileSearchModuleOct extends SearchModuleOct implements Runnable {
 	}
 
 	private void searchDir(int index, File dir) {
-		// The flag is reset on every call, recursive ones included. After run ends it reflects
-		// only the last list, image.
-		setResultEmpty(true);
+		// The flag stays false once any list has results, recursive calls included. After run
+		// ends it reflects all three lists.
+		setResultEmpty(resultEmpty && searchItems.get(index).size() == 0);
 
 		String suffix = "";
-		// Each of 5, 6 and 7 passes all three tests. For example, 6&6=6, 6&7=6 and 6&5=4, so the
-		// suffix string always holds all three config values.
-		if ((types[index] & 6) > 0) {
+		if (types[index] == 6) {
 			suffix += SkyGeneralConfig.getConfig("VIDEO_SUFFIX");
 		}
-		if ((types[index] & 7) > 0) {
+		if (types[index] == 7) {
 			suffix += SkyGeneralConfig.getConfig("PICTURE_SUFFIX");
 		}
-		if ((types[index] & 5) > 0) {
+		if (types[index] == 5) {
 			suffix += SkyGeneralConfig.getConfig("AUDIO_SUFFIX");
 		}
 
@@ -109,9 +107,8 @@ public class FileSearchModuleOct extends SearchModuleOct implements Runnable {
 				item.Url = file.dir + File.separator + file.name;
 				item.description = file.dir;
 
-				// Only a title containing the keyword is kept. The keyword is matched
-				// case-sensitively here.
-				if (item.title.contains(keyword)) {
+				// Only a title containing the keyword, in any case, is kept.
+				if (item.title.toLowerCase().contains(keyword.toLowerCase())) {
 					searchItems.get(index).addItem(item);
 				}
 
@@ -198,18 +195,17 @@ public class FileSearchModuleOct extends SearchModuleOct implements Runnable {
 				return true;
 			}
 
-			if (pathname.getName().contains(keyword)) {
+			if (pathname.getName().toLowerCase().contains(keyword)) {
 				String suffix = FileManager.getSuffix(pathname.getName());
 				if (suffix.equals(""))
 					return false;
 
-				// For types 5, 6 and 7 every mask test is nonzero. So a file whose suffix is in
-				// any list is accepted whatever the index.
-				if ((((type & 5) > 0) && isRightType(
+				// Only a file whose suffix is in the list for this type is accepted.
+				if (((type == 5) && isRightType(
 						audioSuffixs, suffix))
-						|| (((type & 6) > 0) && isRightType(
+						|| ((type == 6) && isRightType(
 								videoSuffixs, suffix))
-						|| (((type & 7) > 0) && isRightType(
+						|| ((type == 7) && isRightType(
 								imageSuffixs, suffix))) {
 					return true;
 				}

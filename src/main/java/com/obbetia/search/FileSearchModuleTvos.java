@@ -77,9 +77,9 @@ public class FileSearchModuleTvos extends SearchModuleTvos implements Runnable {
 	}
 
 	private void searchDir(int index, File dir) {
-		// The flag is reset on every call, recursive ones included. After run ends it reflects
-		// only the last list, image.
-		setResultEmpty(true);
+		// The flag stays false once any list has results, recursive calls included. After run
+		// ends it reflects all three lists.
+		setResultEmpty(resultEmpty && searchItems.get(index).size() == 0);
 
 		String suffix = "";
 		if (types[index] == 6) {
@@ -107,9 +107,8 @@ public class FileSearchModuleTvos extends SearchModuleTvos implements Runnable {
 				item.Url = file.dir + File.separator + file.name;
 				item.description = file.dir;
 
-				// Only a title containing the keyword is kept. The keyword is matched
-				// case-sensitively here.
-				if (item.title.contains(keyword)) {
+				// Only a title containing the keyword, in any case, is kept.
+				if (item.title.toLowerCase().contains(keyword.toLowerCase())) {
 					searchItems.get(index).addItem(item);
 				}
 

@@ -77,11 +77,10 @@ public class SearchEngineOct implements Runnable {
 		Thread td = new Thread() {
 			@Override
 			public void run() {
-				searchKeyWords = kws;
-				DataTable dt = searchService.search(searchKeyWords, type,
+				DataTable dt = searchService.search(kws, type,
 						page_size);
 				loadDataTableToMatchItems(items, dt);
-				dt = searchService.getRestResult(searchKeyWords, type,
+				dt = searchService.getRestResult(kws, type,
 						page_size, limit - page_size);
 				loadDataTableToMatchItems(items, dt);
 				if (searchListener != null) {
@@ -107,6 +106,7 @@ public class SearchEngineOct implements Runnable {
 			this.searchTypes.add(Integer.valueOf(16));
 			sets.put(16, "新闻");
 		}
+		final String kws = searchKeyWords;
 		for (final int type : searchTypes) {
 			new Thread() {
 
@@ -125,7 +125,7 @@ public class SearchEngineOct implements Runnable {
 					} else {
 						items = new MatchItems();
 					}
-					DataTable dt = searchService.search(searchKeyWords, type,
+					DataTable dt = searchService.search(kws, type,
 							page_size);
 					loadDataTableToMatchItems(items, dt);
 					if (searchListener != null) {
@@ -140,16 +140,17 @@ public class SearchEngineOct implements Runnable {
 									sets.get(type), items, null);
 					}
 
-					dt = searchService.getRestResult(searchKeyWords, type,
+					dt = searchService.getRestResult(kws, type,
 							page_size, limit - page_size);
 					loadDataTableToMatchItems(items, dt);
 					if (searchListener != null) {
 						searchListener.onSearchFinished(type,
 								sets.get(type), items);
 					}
+					synchronized (SearchEngineOct.this) {
 					finishedModules++;
 					// AllSearchFinished fires when the finished count reaches the number of types.
-					if (finishedModules == searchTypes.size()) {
+					if (finishedModules == searchTypes.size() && searchListener != null) {
 						searchListener.AllSearchFinished();
 					}
 
@@ -167,7 +168,9 @@ public class SearchEngineOct implements Runnable {
 							&& (matchItems.get(1).size() == 0)
 							&& (matchItems.get(2).size() == 0)) {
 						Log.v("SearchEngineOct", "hhhhhhhhhhhhh");
-						searchListener.ResultEmpty();
+						if (searchListener != null)
+							searchListener.ResultEmpty();
+					}
 					}
 				}
 			}.start();
@@ -200,7 +203,11 @@ public class SearchEngineOct implements Runnable {
 			item.itemType = dt.getIntData(i, "itemType");
 			item.itemViewer = dt.getStringData(i, "itemViewer");
 			// A null or non-numeric matchRate makes Float.valueOf throw, and the row is not added.
-			item.matchRate = Float.valueOf(dt.getStringData(i, "matchRate"));
+			try {
+				item.matchRate = Float.valueOf(dt.getStringData(i, "matchRate"));
+			} catch (RuntimeException e) {
+				continue;
+			}
 			item.resourceTime = dt.getStringData(i, "resourceTime");
 
 			items.addItem(item);

@@ -205,7 +205,7 @@ public class SearchEngineTvos implements Runnable   {
 			
 	}
 	
-	public void searchContentInCategory(String keywords,final String searchType,final int startPos,final int count){
+	public void searchContentInCategory(final String keywords,final String searchType,final int startPos,final int count){
 
 		stopThread=false;
 		searchKeyWords=keywords;
@@ -223,10 +223,9 @@ public class SearchEngineTvos implements Runnable   {
 						if(searchType.equals(Media.GetTypeID())){												
 							ResultList<Media> rlist = null;
 							try {
-								// Reads the shared searchKeyWords field, not the keywords
-								// argument, so another call that changes the field before this
-								// request starts changes what is queried.
-								rlist = searchService.ListObject(Media.class, searchKeyWords, startPos, count);
+								// Uses the keywords argument of this call, not the shared
+								// searchKeyWords field.
+								rlist = searchService.ListObject(Media.class, keywords, startPos, count);
 							} catch (SecurityException e) {							
 								e.printStackTrace();
 							} catch (IllegalArgumentException e) {
@@ -260,7 +259,7 @@ public class SearchEngineTvos implements Runnable   {
 						else if (searchType.equals(Music.GetTypeID())) {						
 							ResultList<Music> rlist = null;
 							try {
-								rlist = searchService.ListObject(Music.class, searchKeyWords, startPos, count);
+								rlist = searchService.ListObject(Music.class, keywords, startPos, count);
 							} catch (SecurityException e) {							
 								e.printStackTrace();
 							} catch (IllegalArgumentException e) {
@@ -295,7 +294,7 @@ public class SearchEngineTvos implements Runnable   {
 						else if (searchType.equals(Info.GetTypeID())) {
 							ResultList<Info> rlist = null;
 							try {
-								rlist = searchService.ListObject(Info.class, searchKeyWords, startPos, count);
+								rlist = searchService.ListObject(Info.class, keywords, startPos, count);
 							} catch (SecurityException e) {							
 								e.printStackTrace();
 							} catch (IllegalArgumentException e) {
@@ -340,6 +339,7 @@ public class SearchEngineTvos implements Runnable   {
 	
 	
 	private void searchNetgetCategory() {
+		final String keyWords = searchKeyWords;
 		if(!stopThread){
 			
 			// Cleared on the caller's thread before the worker starts, so old categories are gone
@@ -349,7 +349,7 @@ public class SearchEngineTvos implements Runnable   {
 				public void run() {
 					
 					List<SearchInsum> list = null;		
-					list = searchService.Insum(searchKeyWords);
+					list = searchService.Insum(keyWords);
 					
 					if (!stopThread) {
 						if (list == null) {

@@ -373,7 +373,7 @@ public class SearchEngineTvosCloudTv {
 	}
 	
 	/**
-	 * The request uses the searchKeyWords field, which is set from keywords just above. The codes
+	 * The request uses the keywords parameter; the searchKeyWords field is also set from it. The codes
 	 * 6, 5 and 16 passed to the listener match the itemType the loaders assign.
 	 */
 	public void searchContentInCategoryAsync(final String keywords, final String searchType, 
@@ -394,7 +394,7 @@ public class SearchEngineTvosCloudTv {
 						ResultList<Media> rlist = null;
 						try {
 							rlist = (ResultList<Media>) searchService.ListObject(Media.class,
-									searchKeyWords, startPos, count);
+									keywords, startPos, count);
 						} catch (SecurityException e) {
 							e.printStackTrace();
 						} catch (IllegalArgumentException e) {
@@ -426,7 +426,7 @@ public class SearchEngineTvosCloudTv {
 						ResultList<Music> rlist = null;
 						try {
 							rlist = (ResultList<Music>) searchService.ListObject(
-									Music.class, searchKeyWords, startPos, count);
+									Music.class, keywords, startPos, count);
 						} catch (SecurityException e) {
 							e.printStackTrace();
 						} catch (IllegalArgumentException e) {
@@ -457,7 +457,7 @@ public class SearchEngineTvosCloudTv {
 						ResultList<Info> rlist = null;
 						try {
 							rlist = (ResultList<Info>) searchService.ListObject(
-									Info.class, searchKeyWords, startPos, count);
+									Info.class, keywords, startPos, count);
 						} catch (SecurityException e) {
 							e.printStackTrace();
 						} catch (IllegalArgumentException e) {

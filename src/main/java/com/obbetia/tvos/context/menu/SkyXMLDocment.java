@@ -110,10 +110,8 @@ public class SkyXMLDocment {
 			System.out.println("len=" + nodes.getLength());
 			for (int index = 0; index < nodes.getLength(); index++) {
 				Node node = nodes.item(index);
-				// A MenuItem without a name attribute throws here. The catch below ends the scan
-				// and keeps whatever was already added to results.
-				String id = node.getAttributes().getNamedItem("name")
-						.getTextContent();
+				Node idNode = node.getAttributes().getNamedItem("name");
+				String id = idNode != null ? idNode.getTextContent() : null;
 				System.out.println("id=" + id);
 				if (name.equals(id)) {
 					NodeList sNodes = node.getChildNodes();
@@ -123,9 +121,10 @@ public class SkyXMLDocment {
 						if (snode.getNodeName().equals("MenuItem")) {
 
 							System.out.println("getAttributes="
-									+ snode.getAttributes()
-											.getNamedItem("name")
-											.getTextContent());
+									+ (snode.getAttributes().getNamedItem("name") != null
+											? snode.getAttributes().getNamedItem("name")
+													.getTextContent()
+											: null));
 							SkyXmlDataItem item = new SkyXmlDataItem();
 							if (snode.getAttributes().getNamedItem("name") != null) {
 								item.name = snode.getAttributes()

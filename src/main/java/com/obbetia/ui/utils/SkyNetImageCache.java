@@ -191,10 +191,14 @@ public class SkyNetImageCache implements SkyNetImageListener{
 					}else{
 						conn.disconnect();
 						conn = (HttpURLConnection) url.openConnection();
-						conn.setConnectTimeout(5000);
-						conn.setRequestMethod("GET");
-						inStream = conn.getInputStream();
-						bitmap = BitmapFactory.decodeStream(inStream);
+						try {
+							conn.setConnectTimeout(5000);
+							conn.setRequestMethod("GET");
+							inStream = conn.getInputStream();
+							bitmap = BitmapFactory.decodeStream(inStream);
+						} finally {
+							conn.disconnect();
+						}
 					}
 				}
 				return bitmap;

@@ -58,7 +58,7 @@ public class SkyStringValueReader {
 		File valuesConfig = new File(valuesDocPath);
 		if (valuesConfig.exists()) {
 			Document valueDoc = SkyXmlHelper.createDocFromFile(valuesDocPath);
-			Node root = valueDoc.getFirstChild();
+			Node root = valueDoc.getDocumentElement();
 
 			if (!root.getNodeName().equals("resources")) {
 				Logger.e("root.getNodeName() is no equals strings");

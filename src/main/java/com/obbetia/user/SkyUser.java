@@ -31,8 +31,7 @@ public class SkyUser {
     }
 
     public void setUserDirPath(int localID) {
-        userLocalID = localID;
-        String path = SkyGeneralConfig.getConfig("DB_DIR") + "users/" + String.valueOf(userLocalID);
+        String path = SkyGeneralConfig.getConfig("DB_DIR") + "users/" + String.valueOf(localID);
         File file = new File(path);
         if (!file.exists()) {
             boolean ret = file.mkdirs();
@@ -41,6 +40,7 @@ public class SkyUser {
                 return;
             }
         }
+        userLocalID = localID;
         userPath = path;
         path = SkyGeneralConfig.getConfig("DB_DIR") + "users/";
         SkySystemUtil.execCmd(SkySystemUtil.LINUX_CMD.LINUX_CMD_CHMOD, "-R 777 " + path);

@@ -109,9 +109,9 @@ public class SkyUserBufferInfo {
         userBufferInfo.durationTime = "600";
         SkyUserBufferInfo userBufferInfo2 = new SkyUserBufferInfo("953427",
                 "1f0:34");
-        userBufferInfo.netSpeed = "3c52";
-        userBufferInfo.systemTime = System.currentTimeMillis()+"";
-        userBufferInfo.durationTime = "60vcx0";
+        userBufferInfo2.netSpeed = "3c52";
+        userBufferInfo2.systemTime = System.currentTimeMillis()+"";
+        userBufferInfo2.durationTime = "60vcx0";
         userBufferInfo.toString();
         System.out.println(userBufferInfo.toString());
         System.out.println(userBufferInfo2.toString());

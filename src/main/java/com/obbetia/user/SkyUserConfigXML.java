@@ -53,7 +53,7 @@ public class SkyUserConfigXML extends SkyUserConfig {
             Logger.info(xmlReader.toString());
             ret = xmlReader.toFile();
         }
-        hasChange = ret;
+        hasChange = hasChange || ret;
         return ret;
     }
 
@@ -71,7 +71,7 @@ public class SkyUserConfigXML extends SkyUserConfig {
             Logger.info(xmlReader.toString());
             ret = xmlReader.toFile();
         }
-        hasChange = ret;
+        hasChange = hasChange || ret;
         return ret;
     }
 

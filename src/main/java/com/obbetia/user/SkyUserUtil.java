@@ -108,9 +108,15 @@ public class SkyUserUtil
 			userFile.createNewFile();
 			SkySystemUtil.execCmd(SkySystemUtil.LINUX_CMD.LINUX_CMD_CHMOD, " -R 777 " + path);
 			FileOutputStream output = new FileOutputStream(userFile);
-			output.write(content.getBytes(), 0, content.getBytes().length);
-			output.flush();
-			output.close();
+			try
+			{
+				output.write(content.getBytes(), 0, content.getBytes().length);
+				output.flush();
+			}
+			finally
+			{
+				output.close();
+			}
 		}
 		catch(FileNotFoundException e)
 		{
@@ -133,16 +139,22 @@ public class SkyUserUtil
 			try
 			{
 				FileInputStream input = new FileInputStream(userFile);
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				int len = 0;
-				while((len = input.read(buffer)) != -1)
+				try
 				{
-					baos.write(buffer, 0, len);
+					ByteArrayOutputStream baos = new ByteArrayOutputStream();
+					int len = 0;
+					while((len = input.read(buffer)) != -1)
+					{
+						baos.write(buffer, 0, len);
+					}
+					byte[] data = baos.toByteArray();
+					result = new String(data);
+					baos.close();
 				}
-				byte[] data = baos.toByteArray();
-				result = new String(data);
-				baos.close();
-				input.close();
+				finally
+				{
+					input.close();
+				}
 			}
 			catch(FileNotFoundException e)
 			{

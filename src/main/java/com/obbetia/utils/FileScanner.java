@@ -309,6 +309,7 @@ public class FileScanner extends BroadcastReceiver {
      * interrupted the disk loop.
      */
     public synchronized void scan() {
+        scanning = true;
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -316,7 +317,9 @@ public class FileScanner extends BroadcastReceiver {
                 while (true) {
                     scanning = true;
                     needRestart = false;
-                    startCPUReader();
+                    if (!needCPUInfo) {
+                        startCPUReader();
+                    }
                     SkyServiceCommon.setEnv("FILE_SCANNER_STATUS", FS_STATUS_SCANNING);
 
                     // Deletes partitions and marks every dir and file unchecked. The scan re-marks
@@ -516,9 +519,9 @@ public class FileScanner extends BroadcastReceiver {
 
     private void clearDir(String dir) {
         dir = dir.replace("'", "''");
-        String sql = "DELETE FROM " + DIR_TABLE + " where dir_path like '" + SkyDBUtil.formatString(dir) + "%'";
+        String sql = "DELETE FROM " + DIR_TABLE + " where dir_path = '" + SkyDBUtil.formatString(dir) + "' or dir_path like '" + SkyDBUtil.formatString(dir) + "/%'";
         SkyDB.getDB().exec(sql);
-        sql = "DELETE FROM " + FILES_TABLE + " where file_dir like '" + SkyDBUtil.formatString(dir) + "%'";
+        sql = "DELETE FROM " + FILES_TABLE + " where file_dir = '" + SkyDBUtil.formatString(dir) + "' or file_dir like '" + SkyDBUtil.formatString(dir) + "/%'";
         SkyDB.getDB().exec(sql);
 
     }
@@ -536,9 +539,9 @@ public class FileScanner extends BroadcastReceiver {
     private void setDirChecked(String dir) {
         dir = dir.replace("'", "''");
         // The LIKE prefix marks the directory and everything beneath it.
-        String sql = "UPDATE " + DIR_TABLE + " set checked = 1 where dir_path like '" + SkyDBUtil.formatString(dir) + "%'";
+        String sql = "UPDATE " + DIR_TABLE + " set checked = 1 where dir_path = '" + SkyDBUtil.formatString(dir) + "' or dir_path like '" + SkyDBUtil.formatString(dir) + "/%'";
         SkyDB.getDB().exec(sql);
-        sql = "UPDATE " + FILES_TABLE + " set checked = 1 where file_dir like '" + SkyDBUtil.formatString(dir) + "%'";
+        sql = "UPDATE " + FILES_TABLE + " set checked = 1 where file_dir = '" + SkyDBUtil.formatString(dir) + "' or file_dir like '" + SkyDBUtil.formatString(dir) + "/%'";
         SkyDB.getDB().exec(sql);
     }
 
@@ -570,7 +573,9 @@ public class FileScanner extends BroadcastReceiver {
             needCPUInfo = false;
             pauseScan = true;
         } else if (intent.getAction().equals("com.obbetia.broadcast.media_resume_filescan")) {
-            startCPUReader();
+            if (scanning) {
+                startCPUReader();
+            }
             Logger.info("FileScann resumed");
             pauseScan = false;
         }

@@ -21,8 +21,7 @@ public class SVNReader {
      */
     public static HashMap<String, SVNInfo> getSVNInfo() {
         HashMap<String, SVNInfo> SVNlist = null;
-        try {
-            BufferedReader bf = new BufferedReader(new FileReader("/skydir" + File.separator + "svn.txt"));
+        try (BufferedReader bf = new BufferedReader(new FileReader("/skydir" + File.separator + "svn.txt"))) {
             String line;
             SVNlist = new HashMap<>();
 

@@ -67,11 +67,14 @@ public class SkyDBUtil {
     public Object query2(String sql, Object extra, QueryHandler handler) {
         SQLiteDatabase readDb = SQLiteDatabase.openDatabase(dbPath, null,
                 SQLiteDatabase.OPEN_READONLY);
-        Cursor cursor = readDb.rawQuery(sql, null);
+        Cursor cursor = null;
         try {
+            cursor = readDb.rawQuery(sql, null);
             return handler.onResult(cursor, extra);
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             readDb.close();
         }
     }

@@ -1,5 +1,7 @@
 package com.obbetia.utils;
 
+import com.obbetia.logger.Logger;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -14,6 +16,12 @@ public class SkyFixedThreadPool {
 	}
 
 	public void execute(SkyRunnable runnable) {
-		executor.submit(runnable);
+		executor.execute(() -> {
+			try {
+				runnable.call();
+			} catch (Exception e) {
+				Logger.e("SkyRunnable " + runnable.getRunnableId() + " failed: " + e);
+			}
+		});
 	}
 }

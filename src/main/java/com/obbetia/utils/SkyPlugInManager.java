@@ -31,7 +31,7 @@ public class SkyPlugInManager {
 		file = new File(outputDir);
 		if (file.exists() == false) {
 			file.mkdirs();
-			SkySystemUtil.execCmd(SkySystemUtil.LINUX_CMD.LINUX_CMD_CHMOD, " 777 " + outputDir);
+			SkySystemUtil.execCmd(SkySystemUtil.LINUX_CMD.LINUX_CMD_CHMOD, " 755 " + outputDir);
 		}
 
 		if (file.exists() == false) {

@@ -154,7 +154,7 @@ public class SkyPushDBRefreshHelp {
 		} else {
 			final String md5name = MD5.md5s(remoteDbPath);
 			this.downpathMd5NameMap.put(remoteDbPath, md5name);
-			if (!helpImplList.containsValue(helpImplIn)) {
+			if (helpImplList.get(dbname) != helpImplIn) {
 				helpImplList.put(dbname, helpImplIn);
 			}
 			StructPathMap structmap = new StructPathMap(remoteDbPath, md5name);
@@ -178,11 +178,17 @@ public class SkyPushDBRefreshHelp {
 		File oldFile = new File(this.getDbPath(name));
 		if (oldFile.exists()) {
 			Logger.d("Old file exites at: " + oldFile.getPath());
-			if (oldFile.delete()) {
-				Logger.d("Delete file at: " + this.getDbPath(name) + " success");
+			File bakFile = new File(this.getDbPath(name) + ".bak");
+			if (oldFile.renameTo(bakFile)) {
+				Logger.d("Move file at: " + this.getDbPath(name) + " success");
 				success = this.unZipDBFile(name);
+				if (success) {
+					bakFile.delete();
+				} else {
+					bakFile.renameTo(oldFile);
+				}
 			} else {
-				Logger.e("Delete file at: " + this.getDbPath(name) + " failed");
+				Logger.e("Move file at: " + this.getDbPath(name) + " failed");
 			}
 		} else {
 			success = this.unZipDBFile(name);
@@ -248,6 +254,16 @@ public class SkyPushDBRefreshHelp {
 
 		} else {
 			Logger.e("Get zip file with name: " + dbname + " failed");
+		}
+
+		if (!issuccess && null != path && this.dbnameDownloadPathMap.containsKey(dbname)) {
+			synchronized (this.downpathMd5NameMap) {
+				this.downpathMd5NameMap
+						.remove(this.dbnameDownloadPathMap.get(dbname).url);
+			}
+			synchronized (this.dbnameDownloadPathMap) {
+				this.dbnameDownloadPathMap.remove(dbname);
+			}
 		}
 
 		return issuccess;
@@ -331,6 +347,7 @@ public class SkyPushDBRefreshHelp {
 
 		@Override
 		public void onFinished(String result) {
+			synchronized (SkyPushDBRefreshHelp.this) {
 			Iterator<String> its = downpathMd5NameMap.keySet().iterator();
 
 			while (its.hasNext()) {
@@ -397,11 +414,13 @@ public class SkyPushDBRefreshHelp {
 				}
 				break;
 			}
+			}
 			
 		}
 
 		@Override
 		public void onFailed(String error) {
+			synchronized (SkyPushDBRefreshHelp.this) {
 			final String dbname = getDbNameByDownPath(this.mDownloadUrl);
 			Logger.d("onFailed :" + ", dbname " + dbname);
 			SkyPushDBRefreshHelpImpl helpImpl = helpImplList.get(dbname);
@@ -428,6 +447,7 @@ public class SkyPushDBRefreshHelp {
 					}
 					downpathSavedPathMap.remove(this.mDownloadUrl);
 				}
+			}
 			}
 		}
 

@@ -122,8 +122,8 @@ public class Family extends RemoteClient {
 	
 	/**
 	 * The container adopts the map rather than copying it. The map is sent as URL-encoded "k=v"
-	 * pairs joined by '&', with no name prefix. {"k":"v 1"} gives "k=v+1". A null value makes the
-	 * encoding throw.
+	 * pairs joined by '&', with no name prefix. {"k":"v 1"} gives "k=v+1". A key with a null value
+	 * is left out.
 	 */
 	public int submit_thirdparty_info(String tv_mac, String package_name, HashMap<String, String> info)
 	{

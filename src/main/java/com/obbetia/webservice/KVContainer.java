@@ -65,6 +65,8 @@ public class KVContainer {
 		String s="";
 		Set<String> sets = container.keySet();
 		for(String key: sets){
+			if(container.get(key)==null)
+				continue;
 			try {
 				if(!s.equals(""))
 					s+="&";

@@ -99,11 +99,12 @@ public abstract class RemoteClient {
 	}
 	
 	/**
-	 * Each call creates and starts a new pool of six threads.
+	 * The first call creates the pool of six threads. Each call starts it, again after cancel.
 	 */
 	public void setAsyncCallbackListener(IAsyncCallbackListener asyncCallbackListener) {
 		asyncCallBackListener = asyncCallbackListener;
-		threadPoolManager = new ThreadPool(6);
+		if (threadPoolManager == null)
+			threadPoolManager = new ThreadPool(6);
 		threadPoolManager.startUp();
 	}
 

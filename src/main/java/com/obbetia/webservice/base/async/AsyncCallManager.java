@@ -38,7 +38,7 @@ public class AsyncCallManager {
 		this.delegate = delegate;
 	}
 	
-	public static AsyncCallManager getGlobalInstance(){
+	public static synchronized AsyncCallManager getGlobalInstance(){
 		if(instance == null)
 			instance = new AsyncCallManager();
 		return instance;
@@ -52,24 +52,30 @@ public class AsyncCallManager {
 			throws ClassNotFoundException, SecurityException, NoSuchMethodException, IllegalArgumentException, IllegalAccessException, InvocationTargetException{
 		Object obj = null;
 		AsyncCallInfo info = getCurrentCallInfo();	
-		Class wsClass = services.get(servicePath);
+		Class wsClass;
+		synchronized(services){
+			wsClass = services.get(servicePath);
+		}
 		if(wsClass == null){
 			wsClass = Class.forName(servicePath);
 			synchronized(services){
 				services.put(servicePath, wsClass);
 			}
 		}
-		// The cache key omits parameter types, so later calls with the same method name reuse the
-		// first Method resolved.
+		// The cache key includes parameter types, so each overload resolves to its own Method.
 		String methodPath = servicePath+"/"+info.methodName;
-		Method method = methods.get(methodPath);
+		int paramLen = info.params.length;
+		Class cs[] = new Class[paramLen];
+		for(int i=0;i<paramLen;i++){
+			// Every parameter must be non-null, since its runtime class picks the overload.
+			cs[i] = getRealParamType(info.params[i].getClass());
+			methodPath += "/"+cs[i].getName();
+		}
+		Method method;
+		synchronized(methods){
+			method = methods.get(methodPath);
+		}
 		if(method == null){
-			int paramLen = info.params.length;
-			Class cs[] = new Class[paramLen];
-			for(int i=0;i<paramLen;i++){
-				// Every parameter must be non-null, since its runtime class picks the overload.
-				cs[i] = getRealParamType(info.params[i].getClass());
-			}
 			method=wsClass.getMethod(info.methodName, cs);
 		}
 		

@@ -56,9 +56,8 @@ public class ServerStatus {
 		int i = 0;
 		file = new File(PATH_CPU_INFO);
 		if (file.exists()) {
-			try {
-				BufferedReader buffer = new BufferedReader(
-						new InputStreamReader(new FileInputStream(file), "UTF-8"));
+			try (BufferedReader buffer = new BufferedReader(
+						new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
 				String rLine;
 				String total = "";
 				while ((rLine = buffer.readLine()) != null) {
@@ -105,9 +104,8 @@ public class ServerStatus {
 	public int getMem(String statement) {
 		file = new File(PATH_MEM_INFO);
 		if (file.exists()) {
-			try {
-				BufferedReader buffer = new BufferedReader(
-						new InputStreamReader(new FileInputStream(file), "UTF-8"));
+			try (BufferedReader buffer = new BufferedReader(
+						new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
 				String rLine;
 				// The statement must match the start of a line, such as "MemTotal". "MemTotal:
 				// 8048576 kB" gives 8048576/1024 = 7860 M.
@@ -214,7 +212,7 @@ public class ServerStatus {
 			matcher = pattern.matcher(total);
 			int i = 0;
 			String[] temp = new String[8];
-			while (matcher.find()) {
+			while (matcher.find() && i < 8) {
 				temp[i] = matcher.group();
 				i++;
 			}
@@ -257,9 +255,8 @@ public class ServerStatus {
 	public long[] getCpuInfo() {
 		file = new File(PATH_CPU);
 		if (file.exists()) {
-			try {
-				BufferedReader buffer = new BufferedReader(
-						new InputStreamReader(new FileInputStream(file), "UTF-8"));
+			try (BufferedReader buffer = new BufferedReader(
+						new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
 				String cpuLine;
 				while (((cpuLine = buffer.readLine()) != null)
 						&& (!cpuLine.startsWith("cpu "))) {
@@ -296,25 +293,24 @@ public class ServerStatus {
 		file = new File(PATH_NET);
 		long[] bandInfo = new long[2];
 		if (file.exists()) {
-			try {
-				BufferedReader buffer = new BufferedReader(
-						new InputStreamReader(new FileInputStream(file), "UTF-8"));
+			try (BufferedReader buffer = new BufferedReader(
+						new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
 				String netLine;
 				while (((netLine = buffer.readLine()) != null)
 						&& (!netLine.contains(OUTERNET))) {
 				}
 				pattern = Pattern.compile("\\d+");
-				matcher = pattern.matcher(netLine);
+				matcher = pattern.matcher(netLine.substring(netLine.indexOf(':') + 1));
 				int i = 0;
 				String[] temp = new String[17];
 				while (matcher.find()) {
 					temp[i] = matcher.group();
 					i++;
 				}
-				// temp[0] is the digit in the interface name, such as "eth0". temp[1] and temp[9]
-				// are the first and ninth counters after it, in bytes, divided by 1024 to give KB.
-				bandInfo[0] = Long.parseLong(temp[1]) / 1024;
-				bandInfo[1] = Long.parseLong(temp[9]) / 1024;
+				// Only the text after the interface name's colon is scanned, so temp[0] and temp[8]
+				// are the first and ninth counters, in bytes, divided by 1024 to give KB.
+				bandInfo[0] = Long.parseLong(temp[0]) / 1024;
+				bandInfo[1] = Long.parseLong(temp[8]) / 1024;
 				return bandInfo;
 			} catch (IOException e) {
 				System.out.println("getNetInfo: " + e.getMessage());
@@ -417,9 +413,8 @@ public class ServerStatus {
 		file = new File(PATH_CPU);
 		Integer[] taskInfo = new Integer[2];
 		if (file.exists()) {
-			try {
-				BufferedReader buffer = new BufferedReader(
-						new InputStreamReader(new FileInputStream(file), "UTF-8"));
+			try (BufferedReader buffer = new BufferedReader(
+						new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
 				String taskLine;
 				while ((taskLine = buffer.readLine()) != null) {
 					if (taskLine.startsWith("procs_running")) {

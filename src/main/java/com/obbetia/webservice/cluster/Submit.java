@@ -44,6 +44,7 @@ public class Submit extends Thread {
 			sleep(4500);
 		} catch (InterruptedException e) {
 			System.out.println("sleep: " + e.getMessage());
+			return;
 		}
 
 		while (true) {
@@ -83,6 +84,7 @@ public class Submit extends Thread {
 						System.out.println("submit again!---" + new Date());
 					} catch (InterruptedException e) {
 						System.out.println("sleep: " + e.getMessage());
+						return;
 					}
 				}
 			}
@@ -101,6 +103,7 @@ public class Submit extends Thread {
 				}
 			} catch (InterruptedException e) {
 				System.out.println("sleep: " + e.getMessage());
+				return;
 			}
 
 		}

@@ -1,5 +1,7 @@
 package com.obbetia.webservice.sniffer.plugin;
 
+import java.util.Arrays;
+
 /**
  * 视频播放地址 （不同清晰度）
  *
@@ -132,6 +134,9 @@ public class VideoURLResult {
      * Formats and videoId are ignored.
      */
     public boolean equals(Object obj) {
+        if (!(obj instanceof VideoURLResult)) {
+            return false;
+        }
         VideoURLResult vur = (VideoURLResult)obj;
         return (sameURL(videoURLLD, vur.videoURLLD)&&
                 sameURL(videoURLSD, vur.videoURLSD)&&
@@ -140,6 +145,10 @@ public class VideoURLResult {
 
     private static boolean sameURL(String first, String second) {
         return (first == null) ? (second == null) : first.equals(second);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {videoURLLD, videoURLSD, videoURLHD});
     }
 
     public String toString() {

@@ -70,6 +70,8 @@ public class MyAppDBTest {
             MediaServiceNode[] apps = db.getInstalledApps(MyAppDB.ORDER.launchCount);
             assertEquals(Arrays.asList("Music com.x.music", "Video com.x.video", "Files com.obbetia.filebrowser"), names(apps));
             assertEquals("localapp://com.x.music", apps[0].iconurl);
+            for (int i = 0; i < 9; i++) db.launchPackage("com.x.video"); // 10 launches sort above 2
+            assertEquals("Video com.x.video", names(db.getInstalledApps(MyAppDB.ORDER.launchCount)).get(0));
 
             db.deleteApp("com.x.video");
             assertEquals(Arrays.asList("Files com.obbetia.filebrowser", "Music com.x.music"),

@@ -220,12 +220,17 @@ public class FactoryJobsTest {
             assertTrue(general.contains("\"CURRENT_SERVER\" value=\"127.0.0.1:8080\""));
             assertTrue(general.contains("\"DTV\" value=\"ip\""));
             assertEquals("电信", SkyShareData.getSharedValue("lastOperation"));
+            assertShows("国家:\n中国\n省份:\n广东\n城市:\n深圳\n运营商:\n电信\n", s.send("wait=1600 key=4 key=23"));
 
             s.send("wait=1600 key=4 key=20 key=23"); // colour coordinates: a malformed field is refused
             List<EditText> fields = views(EditText.class);
             fields.get(0).setText("1.5");
             assertEquals("必须输入为小数！\n确定\n", lastDialog());
             ok(s);
+            assertEquals("0.000000000", fields.get(0).getText().toString());
+            fields.get(0).setText("1.5");
+            Start.front().onBackPressed(); // BACK on the alert rolls back too
+            s.send("");
             assertEquals("0.000000000", fields.get(0).getText().toString());
             fields.get(0).setText("0.640000000");
             views(Button.class).get(0).performClick();

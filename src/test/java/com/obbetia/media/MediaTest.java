@@ -66,6 +66,7 @@ public class MediaTest {
         assertEquals("m1", copy.getCurrent().name);
         assertEquals("m2", copy.getNext().name);
         assertNull(copy.getNext());
+        assertNull(copy.getNext());
         assertEquals("m2", copy.getPrev().name);
         assertEquals("m0", copy.getFirst().name);
         assertNull(copy.getPrev());
@@ -76,6 +77,17 @@ public class MediaTest {
         assertEquals("m0", copy.getNext().name);
         copy.setPlayMode(SkyMediaPlayMode.SKY_MEDIA_PLAY_RANDOM);
         assertTrue(copy.getMediaList().contains(copy.getNext()));
+
+        // Clearing the folder of the current first item leaves the next kept item current.
+        SkyMediaList mixed = new SkyMediaList(SkyMediaPlayMode.SKY_MEDIA_PLAY_SEQUENCE, SkyMediaType.MEDIA_VIDEO);
+        for (String url : new String[] {"/x/a", "/y/b", "/y/c"}) {
+            SkyMediaItem m = item("n");
+            m.url = url;
+            mixed.addItem(m);
+        }
+        mixed.setCurrentIndex(0);
+        mixed.clearDirItems("/x");
+        assertEquals("/y/b", mixed.getCurrent().url);
 
         // A video with a folder brings the folder's other videos in, the item itself as current.
         SkyMediaItem movie = item("b.mkv");

@@ -20,7 +20,7 @@ public class SkyMenuGeneratorTest {
 
     @Test
     public void generateKeepsOnlyTheNamedMenuWithWhatTheLoadersRead() throws Exception {
-        String xml = "<SkyMenu>\n" + item("T", "PARENT", "", "FACTORY|FACTORY_ADC") + ">\n"
+        String xml = "<!-- menu -->\n<SkyMenu>\n<!-- items -->\n" + item("T", "PARENT", "", "FACTORY|FACTORY_ADC") + ">\n"
                 + item("A", "CONFIG", "config=\"CA\"", "FACTORY_ADC") + "/>\n"
                 + item("B", "CONFIG", "config=\"CB\"", "FACTORY_ADC") + "/>\n"
                 + item("X", "CONFIG", "config=\"CX\"", "FACTORY") + "/>\n</item>\n"
@@ -44,6 +44,8 @@ public class SkyMenuGeneratorTest {
 
         List<MenuItem> factory = SkyMenuService.loadFacotryMenuFromString(SkyMenuGenerator.generate(items, "FACTORY"));
         assertEquals(2, factory.size());
+        List<MenuItem> only = ((MenuItem.ParentMenuItem) factory.get(0)).getSubMenuList(); // one child
+        assertEquals("CX", ((MenuItem.ConfigMenuItem) only.get(0)).getConfigName());
         assertEquals("go", ((MenuItem.CustomMenuItem) factory.get(1)).getCallId());
     }
 }

@@ -32,6 +32,7 @@ public class PlatformTest {
             public void init() {
                 setType("sound");
                 regFunction("VOLUME", new Stored(true, new SkyData()));
+                regFunction("VOLUME", new Stored(true, new SkyData())); // again: still listed once
                 regFunction("EQ", new Stored(false, null));
             }
         };

@@ -87,6 +87,7 @@ public class SkyUserDataTest {
 
         SkyUserConfigXML config = new SkyUserConfigXML("player", "prefs");
         assertTrue(config.setUserConfig("volume", "30"));
+        assertFalse(config.deleteUserConfig("absent")); // the change above is still to be sent
         final List<String> sent = new ArrayList<String>();
         config.configChangeListener = new SkyUserConfig.ConfigChangeListener() {
             @Override

@@ -129,6 +129,7 @@ public class RemoteCallTest {
         assertEquals(9, new Family().get_family_2("mac1", MD5.md5s("mac1SALT_PLACEHOLDER").toUpperCase()).getIntData(0, "f_id"));
         server.answers.put("submit_thirdparty_info", "1");
         HashMap<String, String> info = new HashMap<>(Map.of("k", "v 1"));
+        info.put("n", null); // left out
         new Family().submit_thirdparty_info("mac1", "com.a", info);
         assertEquals("k=v+1", server.last("submit_thirdparty_info").args.get("c"));
 

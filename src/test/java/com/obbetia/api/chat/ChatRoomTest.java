@@ -11,7 +11,7 @@ public class ChatRoomTest {
         NodeChatServer server = new NodeChatServer();
         try {
             ChatRoom room = new ChatRoom(server.url());
-            assertTrue(room.join_chatroom("12121", "昵称", "http://icon/1.jpg").contains("\"id\":\"12121\""));
+            assertTrue(room.join_chatroom("12121", "昵称", "http://icon/1.jpg?w=1&h=2").contains("\"id\":\"12121\""));
             assertTrue(room.send_message("12121", "你好 & bye") > 0);
             assertEquals(0, room.send_message("999", "nobody")); // refused: no such session
 
@@ -21,7 +21,7 @@ public class ChatRoomTest {
             assertEquals("你好 & bye", msg.text);
             assertEquals(12121, msg.id);
             assertEquals(" 昵称", msg.nick);
-            assertEquals("http://icon/1.jpg", msg.icon);
+            assertEquals("http://icon/1.jpg?w=1&h=2", msg.icon);
             assertEquals(1, room.getAllUsersCount());
 
             room.exit_chatroom("12121");
@@ -30,5 +30,6 @@ public class ChatRoomTest {
         } finally {
             server.stop();
         }
+        assertEquals(0, new ChatRoom(server.url()).getAllUsersCount()); // the server is gone
     }
 }

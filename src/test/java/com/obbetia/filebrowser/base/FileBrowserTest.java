@@ -65,6 +65,9 @@ public class FileBrowserTest {
             if (page >= 3) {
                 return null;
             }
+            if (item.name.equals("end")) {
+                return new MediaServiceNode[] {null}; // a null entry: no more children
+            }
             MediaServiceNode[] nodes = new MediaServiceNode[] {new MediaServiceNode(), new MediaServiceNode()};
             nodes[0].name = item.name + page + "a";
             nodes[1].name = item.name + page + "b";
@@ -215,5 +218,14 @@ public class FileBrowserTest {
         assertEquals(Arrays.asList("dir0a", "dir0b"), shown.subList(0, 2));
         assertEquals(true, data.isPreLoadDone);
         assertEquals(3, data.getCount());
+
+        MediaServiceNode end = new MediaServiceNode();
+        end.name = "end";
+        loader.preLoad(end);
+        FileBrowserData ended = loader.load(end, null);
+        for (int i = 0; i < 200 && !ended.isPreLoadDone; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(true, ended.isPreLoadDone);
     }
 }

@@ -63,5 +63,9 @@ public class MotionEventProcessorTest {
         touch(5100, MotionEvent.ACTION_POINTER_2_UP, 50, 100, 250, 100);
         assertEquals("[RIGHT_SWING, TOP_LEFT_SWING, DOWN_SWING, CLICK_ACTION, DBLCLICK_ACTION, MOVE_ACTION 10,-5,"
                 + " ROLL_DOWN 30.0, UNKNOWN_ACTION, ZOOM_OUT 2.0]", got.toString());
+        got.clear();
+        touch(3_000_000_000L, MotionEvent.ACTION_DOWN, 100, 500); // after 34 days of uptime
+        touch(3_000_000_100L, MotionEvent.ACTION_UP, 400, 500);
+        assertEquals("[RIGHT_SWING]", got.toString());
     }
 }

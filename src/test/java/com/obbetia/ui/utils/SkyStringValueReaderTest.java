@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import com.obbetia.ui.SkydirFiles;
 import com.obbetia.ui.utils.SkyTextAddOn.TextAddOnLanguage;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import org.junit.After;
@@ -26,6 +28,11 @@ public class SkyStringValueReaderTest {
         assertEquals("声音", SkyStringValueReader.getSkyStringValueReader(chinese).getStringValue("addon_sound"));
         assertEquals("Sound", SkyTextAddOn.getTextAddOnBytitleId(TextAddOnLanguage.ENGLISH, "addon_sound"));
         assertEquals("图像", SkyTextAddOn.getTextAddOnBytitleId(TextAddOnLanguage.CHINESE, "addon_picture"));
+
+        File commented = File.createTempFile("strings", ".xml");
+        Files.write(commented.toPath(), "<!-- c -->\n<resources><string name=\"addon_sound\">S</string></resources>".getBytes("UTF-8"));
+        assertEquals("S", SkyStringValueReader.getSkyStringValueReader(commented.getPath()).getStringValue("addon_sound"));
+        commented.delete();
     }
 
     @Test

@@ -287,13 +287,11 @@ public class SkyFactory extends SkyActivity implements IScene {
             Log.v("dai",
                     "wya loading factory SkyResourceManager.getManager() spend : "
                             + (t3 - t2));
-            // 0 is a fully transparent color.
-            mLinearLayout.setBackgroundColor(0);
+            mLinearLayout.setBackgroundColor(Color.TRANSPARENT);
             initSkyFatoryBroadcastReceiver();
             if (gotoFactoryMenu) {
-                // 0 equals View.VISIBLE.
-                txtTitle.setVisibility(0);
-                mLinearLayout.setVisibility(0);
+                txtTitle.setVisibility(View.VISIBLE);
+                mLinearLayout.setVisibility(View.VISIBLE);
                 initScenes();
             } else {
                 txtTitle.setVisibility(View.INVISIBLE);
@@ -333,16 +331,14 @@ public class SkyFactory extends SkyActivity implements IScene {
             case 706:
                 startAgingActivity();
                 break;
-            // In KeyEvent, 4 is KEYCODE_BACK, 19 is DPAD_UP, and 21 and 22 are DPAD_LEFT and
-            // DPAD_RIGHT.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
             case 700:
                 Logger.i("mikan back!!!");
                 finish();
                 break;
             // While a scene is shown, DPAD_UP is consumed only when isFirstItem returns true.
             // Otherwise it is left to normal focus handling.
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 if (curScene != null) {
                     result = curScene.isFirstItem();
                     break;
@@ -350,8 +346,8 @@ public class SkyFactory extends SkyActivity implements IScene {
                 result = super.onKeyDown(keyCode, event);
                 break;
             // Left and right are consumed and do nothing.
-            case 21:
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 break;
             // These codes return false without reaching super, so they are reported as unhandled.
             case 702:
@@ -494,9 +490,8 @@ public class SkyFactory extends SkyActivity implements IScene {
             } else if (mode.equals("facreset")) {
 
                 SkyPlugin.getInstance();
-                // A duration of 1 equals Toast.LENGTH_LONG.
                 Toast toast = Toast.makeText(SkyFactory.this, "Hi,恢复调测中，请等待",
-                        1);
+                        Toast.LENGTH_LONG);
                 toast.show();
                 gotoFactoryMenu = false;
                 new Thread() {
@@ -506,7 +501,7 @@ public class SkyFactory extends SkyActivity implements IScene {
                 }.start();
 
                 // This shows as soon as the thread starts, not when the write completes.
-                Toast toast1 = Toast.makeText(SkyFactory.this, "Hi,恢复调测-->OK", 1);
+                Toast toast1 = Toast.makeText(SkyFactory.this, "Hi,恢复调测-->OK", Toast.LENGTH_LONG);
                 toast1.show();
 
             }

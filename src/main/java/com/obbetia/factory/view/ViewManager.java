@@ -131,7 +131,7 @@ public class ViewManager {
 				mActivity.finish();
 			}
 			return false;
-		case 4:
+		case KeyEvent.KEYCODE_BACK:
 		case 165:
 			if (firstStart) {
 				mContentView = MenuView.CreatInstance(mActivity);
@@ -177,7 +177,7 @@ public class ViewManager {
 			break;
 		case 729:		
 			if (!(new File("/mnt/usb/sda1").exists())) {
-				Toast.makeText(mActivity, "请插入U盘", 1).show();
+				Toast.makeText(mActivity, "请插入U盘", Toast.LENGTH_LONG).show();
 			} else {
 				if (new File("/mnt/usb/sda1").exists()) {
 					CallFunctionDialog mLogcatCallFunctionDialog = new CallFunctionDialog(

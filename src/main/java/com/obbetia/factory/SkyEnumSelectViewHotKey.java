@@ -738,8 +738,7 @@ public class SkyEnumSelectViewHotKey extends RelativeLayout implements View.OnCl
 						// left/right presses write the config only once, 400 ms after the last
 						// press.
 						menuHandler.removeMessages(3);
-						Message msg3 = menuHandler.obtainMessage(3);
-						menuHandler.sendEmptyMessageDelayed(msg3.what, 400);
+						menuHandler.sendEmptyMessageDelayed(3, 400);
 					}
 					
 				};
@@ -761,14 +760,13 @@ public class SkyEnumSelectViewHotKey extends RelativeLayout implements View.OnCl
 
 		case ID_LEFTA:
 
-			// 2 and 3 are the values of ID_LEFTA and ID_RIGHTA, so clicks share the key path.
-			handleLeftOrRight(2);
+			handleLeftOrRight(ID_LEFTA);
 
 			break;
 
 		case ID_RIGHTA:
 
-			handleLeftOrRight(3);
+			handleLeftOrRight(ID_RIGHTA);
 			
 			break;
 		}

@@ -222,14 +222,13 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 
 				case KeyEvent.KEYCODE_2:			
 
-				// All ten digit keys share one block. KEYCODE_0 to KEYCODE_9 are 7 to 16, so
-				// subtracting 7 gives the digit: KEYCODE_5 (12) stores channel 5. Returning false
+				// All ten digit keys share one block: KEYCODE_5 stores channel 5. Returning false
 				// lets the event go on to other handlers.
 				case KeyEvent.KEYCODE_1:					
 				case KeyEvent.KEYCODE_9:	
 				{					
 					SkyDataComposer data = new SkyDataComposer();
-					data.addValue("current", arg1 - 7);					
+					data.addValue("current", arg1 - KeyEvent.KEYCODE_0);					
 					SkyFactory.configService.setConfig("SKY_CFG_TV_CHANNEL_NO", data.toString());					
 					eventHandled = false;
 				}

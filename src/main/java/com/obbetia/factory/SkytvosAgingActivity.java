@@ -19,6 +19,7 @@ import com.obbetia.factory.data.SkyShareData;
 import com.obbetia.factory.factorymenu.IScene;
 import com.obbetia.factory.factorymenu.Scene;
 import com.obbetia.factory.plugin.SkyPlugin;
+import com.obbetia.factory.staticdata.ObbetiaBroadcastKey;
 import com.obbetia.framework.SkyAck;
 import com.obbetia.framework.SkyActivity;
 import com.obbetia.framework.SkyCmd;
@@ -124,7 +125,7 @@ public class SkytvosAgingActivity extends SkyActivity implements IScene {
         // 706 toggles the mode based on the shared value. 704 and power exit and then go to the
         // default handler. Every other key is consumed and never reaches super.
         switch (keyCode) {
-        case 0x02c2: // 706
+        case ObbetiaBroadcastKey.SKY_BROADCAST_KEY_FACTORY_AGING_MODE:
         	if (isAgingMode()) {
                 exitAgingMode();
         	}
@@ -132,8 +133,8 @@ public class SkytvosAgingActivity extends SkyActivity implements IScene {
         		enterAgingMode();
         	}
         	break;
-        case 0x02c0: // 704
-        case KeyEvent.KEYCODE_POWER: // 26
+        case ObbetiaBroadcastKey.SKY_BROADCAST_KEY_FACTORY_OUTSET:
+        case KeyEvent.KEYCODE_POWER:
         	{
         		exitAgingMode();
         		ret = super.onKeyDown(keyCode, event);

@@ -1,5 +1,6 @@
 package com.obbetia.factory;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class SkytvosBusOFFActivity extends SkyActivity implements IScene {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.busoffmode);
 		textBUSOFF = (TextView)findViewById(R.id.textBusOFF);
-		textBUSOFF.setTextColor(0xFFFF0000);
+		textBUSOFF.setTextColor(Color.RED);
 		Logger.i("====evo show BUSOFF=====");
 		
 		initSkyActivity(SkyModuleDefs.SKY_SERVICE.SKY_MODULE_FACTORY);

@@ -4664,7 +4664,7 @@ public class TvCustomerAPI {
         }
         // The factor is halved with integer division, so a stored 49 gives 24. Only the standard
         // and user picture modes publish the stored value unchanged.
-        int factor_val = (int)(tmp_val / 2);
+        int factor_val = tmp_val / 2;
         int image_mode = tv_inst.GetPQMode(souceInputType);
         if (image_mode == Tv.Pq_Mode.PQ_MODE_STANDARD.toInt() ||
                 image_mode == Tv.Pq_Mode.PQ_MODE_USER.toInt()) {

@@ -69,7 +69,7 @@ public class MessgeListener implements Tv.AdcCalibrationListener, Tv.SerialCmdLi
  
 
     	// counter
-    	adccounter = (int)TvCustomerAPI.SSMReadCustomerDataOneByte(TvCustomerAPI.CUSTOM_DATA_INFO.CC_FAC_ADC_COUNTER.ordinal());
+    	adccounter = TvCustomerAPI.SSMReadCustomerDataOneByte(TvCustomerAPI.CUSTOM_DATA_INFO.CC_FAC_ADC_COUNTER.ordinal());
     	// The byte cast wraps the counter, so 127 + 1 becomes -128 and -1 + 1 becomes 0.
     	adccounter = (byte) (adccounter+1);  // maybe overflow
 		// Zero is skipped, so after wrapping the counter restarts at 1 rather than 0.

@@ -140,7 +140,7 @@ public class SearchEngineTvosCloudTv {
 		MatchItems items = new MatchItems();
 		if (searchType.equals(Media.GetTypeID())) {
 			try {
-				rlist = (ResultList<Media>) searchService.ListObject(Media.class,
+				rlist = searchService.ListObject(Media.class,
 						keyWord, startPos, count);
 			} catch (SecurityException e) {
 				e.printStackTrace();
@@ -166,7 +166,7 @@ public class SearchEngineTvosCloudTv {
 			}
 		} else if (searchType.equals(Music.GetTypeID())) {
 			try {
-				rlist_music = (ResultList<Music>) searchService.ListObject(
+				rlist_music = searchService.ListObject(
 						Music.class, keyWord, startPos, count);
 			} catch (SecurityException e) {
 				e.printStackTrace();
@@ -191,7 +191,7 @@ public class SearchEngineTvosCloudTv {
 			}
 		} else if (searchType.equals(Info.GetTypeID())) {
 			try {
-				rlist_info = (ResultList<Info>) searchService.ListObject(
+				rlist_info = searchService.ListObject(
 						Info.class, keyWord, startPos, count);
 			} catch (SecurityException e) {
 				e.printStackTrace();
@@ -393,7 +393,7 @@ public class SearchEngineTvosCloudTv {
 					if (searchType.equals(Media.GetTypeID())) {
 						ResultList<Media> rlist = null;
 						try {
-							rlist = (ResultList<Media>) searchService.ListObject(Media.class,
+							rlist = searchService.ListObject(Media.class,
 									keywords, startPos, count);
 						} catch (SecurityException e) {
 							e.printStackTrace();
@@ -425,7 +425,7 @@ public class SearchEngineTvosCloudTv {
 					} else if (searchType.equals(Music.GetTypeID())) {
 						ResultList<Music> rlist = null;
 						try {
-							rlist = (ResultList<Music>) searchService.ListObject(
+							rlist = searchService.ListObject(
 									Music.class, keywords, startPos, count);
 						} catch (SecurityException e) {
 							e.printStackTrace();
@@ -456,7 +456,7 @@ public class SearchEngineTvosCloudTv {
 					} else if (searchType.equals(Info.GetTypeID())) {
 						ResultList<Info> rlist = null;
 						try {
-							rlist = (ResultList<Info>) searchService.ListObject(
+							rlist = searchService.ListObject(
 									Info.class, keywords, startPos, count);
 						} catch (SecurityException e) {
 							e.printStackTrace();
@@ -601,7 +601,7 @@ public class SearchEngineTvosCloudTv {
 								if(searchitem.type.equals(Media.GetTypeID())){
 									ResultList<Media> rlist = null;
 									try {
-										rlist = (ResultList<Media>) searchService.ListObject(Media.class, searchKeyWords, 0, limit);
+										rlist = searchService.ListObject(Media.class, searchKeyWords, 0, limit);
 									} catch (SecurityException e) {
 										e.printStackTrace();
 									} catch (IllegalArgumentException e) {
@@ -629,7 +629,7 @@ public class SearchEngineTvosCloudTv {
 								}else if(searchitem.type.equals(Music.GetTypeID())){
 									ResultList<Music> rlist = null;
 									try {
-										rlist = (ResultList<Music>) searchService.ListObject(Music.class, searchKeyWords, 0, limit);
+										rlist = searchService.ListObject(Music.class, searchKeyWords, 0, limit);
 									} catch (SecurityException e) {
 										e.printStackTrace();
 									} catch (IllegalArgumentException e) {
@@ -657,7 +657,7 @@ public class SearchEngineTvosCloudTv {
 								}else if(searchitem.type.equals(Info.GetTypeID())){
 									ResultList<Info> rlist = null;
 									try {
-										rlist = (ResultList<Info>) searchService.ListObject(Info.class, searchKeyWords, 0, limit);
+										rlist = searchService.ListObject(Info.class, searchKeyWords, 0, limit);
 									} catch (SecurityException e) {
 										e.printStackTrace();
 									} catch (IllegalArgumentException e) {

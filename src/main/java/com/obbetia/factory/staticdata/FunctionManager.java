@@ -897,11 +897,9 @@ public class FunctionManager {
 				{
 					@Override
 					public Object execute(Object... parameters) {
-						// The cast hands the varargs array on as the argument list, so every
-						// parameter is forwarded rather than wrapped as one element. The cache is
-						// written only after this call returns, so if the call throws, index keeps
-						// its old value.
-						provider.invoke("setPwmTableIndex", null, (Object[]) parameters);
+						// The cache is written only after this call returns, so if the call throws,
+						// index keeps its old value.
+						provider.invoke("setPwmTableIndex", null, parameters);
 						index = (Integer)parameters[0];
 						return null;
 					}
@@ -943,8 +941,8 @@ public class FunctionManager {
 						// provider, so the cache changes even if a later call throws. Setting
 						// backlight also changes what the ENERGY_INDEX getter reports.
 						index = (Integer)parameters[0];
-						provider.invoke("SetPwmTableIndex", null, (Object[]) parameters);
-						provider.invoke("SetBacklight", null, (Object[])parameters);
+						provider.invoke("SetPwmTableIndex", null, parameters);
+						provider.invoke("SetBacklight", null, parameters);
 						return null;
 					}
 				}

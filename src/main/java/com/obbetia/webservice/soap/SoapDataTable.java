@@ -34,7 +34,7 @@ public class SoapDataTable extends DataTable {
             if (array.size() <= row) {//data error
                 returnValue = "";
             } else {
-                SoapObject rowObj = (SoapObject) array.get(row);
+                SoapObject rowObj = array.get(row);
                 if (rowObj == null) {
                     returnValue = "";
                 } else {
@@ -109,7 +109,7 @@ public class SoapDataTable extends DataTable {
             if (array.size() <= 0) {// data error
                 clms = new String[0];
             } else {
-                SoapObject rowObj = (SoapObject) array.get(0);
+                SoapObject rowObj = array.get(0);
                 if (rowObj == null) {
                     clms = new String[0];
                 } else {

@@ -26,7 +26,7 @@ public class Upgrade extends RemoteClient {
 	public List<UpgradeInfo> GetUpgradeLIst(String version) throws Exception{
 		// The response text must be a JSON array of UpgradeInfo entries.
 		String json = callFunc( "get_upgrade_lists", version ).toString();
-		List<UpgradeInfo> uList = (List<UpgradeInfo>) SkyJSONUtil.getInstance().parseArray(json, UpgradeInfo.class);
+		List<UpgradeInfo> uList = SkyJSONUtil.getInstance().parseArray(json, UpgradeInfo.class);
 		return uList;
 	}
 

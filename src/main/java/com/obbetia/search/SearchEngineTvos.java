@@ -223,8 +223,6 @@ public class SearchEngineTvos implements Runnable   {
 						if(searchType.equals(Media.GetTypeID())){												
 							ResultList<Media> rlist = null;
 							try {
-								// Uses the keywords argument of this call, not the shared
-								// searchKeyWords field.
 								rlist = searchService.ListObject(Media.class, keywords, startPos, count);
 							} catch (SecurityException e) {							
 								e.printStackTrace();

@@ -28,8 +28,7 @@ public class NodeChat
 		System.out.println("url="+url);
 		try
 		{
-			URL uuu = new URL(url);
-			InputStream in = uuu.openStream();
+			InputStream in = new URL(url).openStream();
 			BufferedReader bin = new BufferedReader(new InputStreamReader(in,"utf-8"));
 			String s;
 			try {

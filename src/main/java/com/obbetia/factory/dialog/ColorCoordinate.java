@@ -27,16 +27,16 @@ public class ColorCoordinate extends FacDialog {
     private Button btnSet;
     private final String COLOR_COORDINAT_CONFIG = "SKY_CFG_TV_FACTORY_SETUP_XVYCC";
 
-    private String[] xxx = new String[]{
+    private String[] xNames = new String[]{
             "RedX", "GreenX", "BlueX", "WhiteX"
     };
-    private String[] yyy = new String[]{
+    private String[] yNames = new String[]{
             "RedY", "GreenY", "BlueY", "WhiteY"
     };
-    private TextView[] xxxArray = new TextView[xxx.length];
-    private TextView[] yyyArray = new TextView[yyy.length];
-    private EditText[] xxxValueArray = new EditText[xxx.length];
-    private EditText[] yyyValueArray = new EditText[yyy.length];
+    private TextView[] xLabels = new TextView[xNames.length];
+    private TextView[] yLabels = new TextView[yNames.length];
+    private EditText[] xFields = new EditText[xNames.length];
+    private EditText[] yFields = new EditText[yNames.length];
     /**
      * 屏蔽重复提示框标志
      */
@@ -74,19 +74,19 @@ public class ColorCoordinate extends FacDialog {
         RelativeLayout.LayoutParams rrp1 = new RelativeLayout.LayoutParams(80, 50);//tv
         rrp1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         rrp1.addRule(RelativeLayout.BELOW, VIEWID.ID_HIDE.ordinal());
-        layout.addView(xxxArray[0], rrp1);
+        layout.addView(xLabels[0], rrp1);
         RelativeLayout.LayoutParams rrp2 = new RelativeLayout.LayoutParams(150, 50);//edittext
         rrp2.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_RED_X.ordinal());
         rrp2.addRule(RelativeLayout.BELOW, VIEWID.ID_HIDE.ordinal());
-        layout.addView(xxxValueArray[0], rrp2);
+        layout.addView(xFields[0], rrp2);
         RelativeLayout.LayoutParams rrp3 = new RelativeLayout.LayoutParams(80, 50);
         rrp3.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_RED_XVALUE.ordinal());
         rrp3.addRule(RelativeLayout.BELOW, VIEWID.ID_HIDE.ordinal());
-        layout.addView(yyyArray[0], rrp3);
+        layout.addView(yLabels[0], rrp3);
         RelativeLayout.LayoutParams rrp4 = new RelativeLayout.LayoutParams(150, 50);
         rrp4.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_RED_Y.ordinal());
         rrp4.addRule(RelativeLayout.BELOW, VIEWID.ID_HIDE.ordinal());
-        layout.addView(yyyValueArray[0], rrp4);
+        layout.addView(yFields[0], rrp4);
 
         //绿X
         RelativeLayout.LayoutParams grp1 = new RelativeLayout.LayoutParams(80, 50);
@@ -94,55 +94,55 @@ public class ColorCoordinate extends FacDialog {
         // Each row sits below the previous row's X value field, so the rows stack as Red, Green,
         // Blue, White.
         grp1.addRule(RelativeLayout.BELOW, VIEWID.ID_RED_XVALUE.ordinal());
-        layout.addView(xxxArray[1], grp1);
+        layout.addView(xLabels[1], grp1);
         RelativeLayout.LayoutParams grp2 = new RelativeLayout.LayoutParams(150, 50);
         grp2.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_GREEN_X.ordinal());
         grp2.addRule(RelativeLayout.BELOW, VIEWID.ID_RED_XVALUE.ordinal());
-        layout.addView(xxxValueArray[1], grp2);
+        layout.addView(xFields[1], grp2);
         RelativeLayout.LayoutParams grp3 = new RelativeLayout.LayoutParams(80, 50);
         grp3.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_GREEN_XVALUE.ordinal());
         grp3.addRule(RelativeLayout.BELOW, VIEWID.ID_RED_XVALUE.ordinal());
-        layout.addView(yyyArray[1], grp3);
+        layout.addView(yLabels[1], grp3);
         RelativeLayout.LayoutParams grp4 = new RelativeLayout.LayoutParams(150, 50);
         grp4.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_GREEN_Y.ordinal());
         grp4.addRule(RelativeLayout.BELOW, VIEWID.ID_RED_XVALUE.ordinal());
-        layout.addView(yyyValueArray[1], grp4);
+        layout.addView(yFields[1], grp4);
 
         //蓝X
         RelativeLayout.LayoutParams brp1 = new RelativeLayout.LayoutParams(80, 50);
         brp1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         brp1.addRule(RelativeLayout.BELOW, VIEWID.ID_GREEN_XVALUE.ordinal());
-        layout.addView(xxxArray[2], brp1);
+        layout.addView(xLabels[2], brp1);
         RelativeLayout.LayoutParams brp2 = new RelativeLayout.LayoutParams(150, 50);
         brp2.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_BLUE_X.ordinal());
         brp2.addRule(RelativeLayout.BELOW, VIEWID.ID_GREEN_XVALUE.ordinal());
-        layout.addView(xxxValueArray[2], brp2);
+        layout.addView(xFields[2], brp2);
         RelativeLayout.LayoutParams brp3 = new RelativeLayout.LayoutParams(80, 50);
         brp3.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_BLUE_XVALUE.ordinal());
         brp3.addRule(RelativeLayout.BELOW, VIEWID.ID_GREEN_XVALUE.ordinal());
-        layout.addView(yyyArray[2], brp3);
+        layout.addView(yLabels[2], brp3);
         RelativeLayout.LayoutParams brp4 = new RelativeLayout.LayoutParams(150, 50);
         brp4.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_BLUE_Y.ordinal());
         brp4.addRule(RelativeLayout.BELOW, VIEWID.ID_GREEN_XVALUE.ordinal());
-        layout.addView(yyyValueArray[2], brp4);
+        layout.addView(yFields[2], brp4);
 
         //白X
         RelativeLayout.LayoutParams wrp1 = new RelativeLayout.LayoutParams(80, 50);
         wrp1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         wrp1.addRule(RelativeLayout.BELOW, VIEWID.ID_BLUE_XVALUE.ordinal());
-        layout.addView(xxxArray[3], wrp1);
+        layout.addView(xLabels[3], wrp1);
         RelativeLayout.LayoutParams wrp2 = new RelativeLayout.LayoutParams(150, 50);
         wrp2.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_WHITE_X.ordinal());
         wrp2.addRule(RelativeLayout.BELOW, VIEWID.ID_BLUE_XVALUE.ordinal());
-        layout.addView(xxxValueArray[3], wrp2);
+        layout.addView(xFields[3], wrp2);
         RelativeLayout.LayoutParams wrp3 = new RelativeLayout.LayoutParams(80, 50);
         wrp3.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_WHITE_XVALUE.ordinal());
         wrp3.addRule(RelativeLayout.BELOW, VIEWID.ID_BLUE_XVALUE.ordinal());
-        layout.addView(yyyArray[3], wrp3);
+        layout.addView(yLabels[3], wrp3);
         RelativeLayout.LayoutParams wrp4 = new RelativeLayout.LayoutParams(150, 50);
         wrp4.addRule(RelativeLayout.RIGHT_OF, VIEWID.ID_WHITE_Y.ordinal());
         wrp4.addRule(RelativeLayout.BELOW, VIEWID.ID_BLUE_XVALUE.ordinal());
-        layout.addView(yyyValueArray[3], wrp4);
+        layout.addView(yFields[3], wrp4);
 
         // The grid and the confirm button are stacked vertically. The button is the only action
         // that writes the config.
@@ -178,47 +178,47 @@ public class ColorCoordinate extends FacDialog {
         int j = 0;
         // j advances by 2, so pair i reads val[2i] as X and val[2i+1] as Y. For example, i = 2
         // (Blue) reads val[4] and val[5].
-        for (int i = 0; i < xxxArray.length; i++, j += 2) {
-            xxxArray[i] = new TextView(mContext);
-            yyyArray[i] = new TextView(mContext);
-            xxxValueArray[i] = new EditText(mContext);
-            yyyValueArray[i] = new EditText(mContext);
-            xxxArray[i].setText(xxx[i]);
-            yyyArray[i].setText(yyy[i]);
+        for (int i = 0; i < xLabels.length; i++, j += 2) {
+            xLabels[i] = new TextView(mContext);
+            yLabels[i] = new TextView(mContext);
+            xFields[i] = new EditText(mContext);
+            yFields[i] = new EditText(mContext);
+            xLabels[i].setText(xNames[i]);
+            yLabels[i].setText(yNames[i]);
             if (notFoundAll) {
-                xxxValueArray[i].setText("0.000000000");
-                yyyValueArray[i].setText("0.000000000");
+                xFields[i].setText("0.000000000");
+                yFields[i].setText("0.000000000");
             } else {
-                xxxValueArray[i].setText(val[j]);
-                yyyValueArray[i].setText(val[j + 1]);
+                xFields[i].setText(val[j]);
+                yFields[i].setText(val[j + 1]);
             }
             // Numeric keyboard with a decimal point and no minus sign.
-            xxxValueArray[i].setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            yyyValueArray[i].setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            editTextSetTextWatcher(xxxValueArray[i]);
-            editTextSetTextWatcher(yyyValueArray[i]);
+            xFields[i].setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            yFields[i].setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            editTextSetTextWatcher(xFields[i]);
+            editTextSetTextWatcher(yFields[i]);
 
         }
         // These ids must be set before initUI builds the RelativeLayout rules that reference them.
-        xxxArray[0].setId(VIEWID.ID_RED_X.ordinal());
-        xxxArray[1].setId(VIEWID.ID_GREEN_X.ordinal());
-        xxxArray[2].setId(VIEWID.ID_BLUE_X.ordinal());
-        xxxArray[3].setId(VIEWID.ID_WHITE_X.ordinal());
+        xLabels[0].setId(VIEWID.ID_RED_X.ordinal());
+        xLabels[1].setId(VIEWID.ID_GREEN_X.ordinal());
+        xLabels[2].setId(VIEWID.ID_BLUE_X.ordinal());
+        xLabels[3].setId(VIEWID.ID_WHITE_X.ordinal());
 
-        yyyArray[0].setId(VIEWID.ID_RED_Y.ordinal());
-        yyyArray[1].setId(VIEWID.ID_GREEN_Y.ordinal());
-        yyyArray[2].setId(VIEWID.ID_BLUE_Y.ordinal());
-        yyyArray[3].setId(VIEWID.ID_WHITE_Y.ordinal());
+        yLabels[0].setId(VIEWID.ID_RED_Y.ordinal());
+        yLabels[1].setId(VIEWID.ID_GREEN_Y.ordinal());
+        yLabels[2].setId(VIEWID.ID_BLUE_Y.ordinal());
+        yLabels[3].setId(VIEWID.ID_WHITE_Y.ordinal());
 
-        xxxValueArray[0].setId(VIEWID.ID_RED_XVALUE.ordinal());
-        xxxValueArray[1].setId(VIEWID.ID_GREEN_XVALUE.ordinal());
-        xxxValueArray[2].setId(VIEWID.ID_BLUE_XVALUE.ordinal());
-        xxxValueArray[3].setId(VIEWID.ID_WHITE_XVALUE.ordinal());
+        xFields[0].setId(VIEWID.ID_RED_XVALUE.ordinal());
+        xFields[1].setId(VIEWID.ID_GREEN_XVALUE.ordinal());
+        xFields[2].setId(VIEWID.ID_BLUE_XVALUE.ordinal());
+        xFields[3].setId(VIEWID.ID_WHITE_XVALUE.ordinal());
 
-        yyyValueArray[0].setId(VIEWID.ID_RED_YVALUE.ordinal());
-        yyyValueArray[1].setId(VIEWID.ID_GREEN_YVALUE.ordinal());
-        yyyValueArray[2].setId(VIEWID.ID_BLUE_YVALUE.ordinal());
-        yyyValueArray[3].setId(VIEWID.ID_WHITE_YVALUE.ordinal());
+        yFields[0].setId(VIEWID.ID_RED_YVALUE.ordinal());
+        yFields[1].setId(VIEWID.ID_GREEN_YVALUE.ordinal());
+        yFields[2].setId(VIEWID.ID_BLUE_YVALUE.ordinal());
+        yFields[3].setId(VIEWID.ID_WHITE_YVALUE.ordinal());
     }
 
     /** BACK on an error dialog restores the field and clears the flag, as its OK button does. */
@@ -314,9 +314,9 @@ public class ColorCoordinate extends FacDialog {
             // Builds "x0/y0/x1/y1/x2/y2/x3/y3/" in Red, Green, Blue, White order, the same order
             // initData reads back. Field text is written as entered, with no further checks here.
             String setValue = "";
-            for (int i = 0; i < xxxArray.length; i++) {
-                String oneCfg = xxxValueArray[i].getText().toString() + "/" +
-                        yyyValueArray[i].getText().toString() + "/";
+            for (int i = 0; i < xLabels.length; i++) {
+                String oneCfg = xFields[i].getText().toString() + "/" +
+                        yFields[i].getText().toString() + "/";
                 setValue += oneCfg;
             }
             SkyDataComposer sdc = new SkyDataComposer();

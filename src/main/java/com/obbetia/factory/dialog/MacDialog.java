@@ -34,18 +34,18 @@ public class MacDialog extends FacDialog implements IMyTextView {
 		SkyDataDecomposer sdd = new SkyDataDecomposer(strDef);
 		String mac[] = sdd.getStringValue("current").split(":");
 		for (int i = 0; i < MACLEN; i++) {
-			// a2 is the high nibble and a1 the low nibble, so "0A" gives a2 "0" and a1 "a".
-			String a2 = Integer.toHexString(Integer.parseInt(mac[i],16) / 16);
-			String a1 = Integer.toHexString(Integer.parseInt(mac[i],16) % 16);
-			MyTextView m1 = new MyTextView(context, this, a1);
-			MyTextView m2 = new MyTextView(context, this, a2);
+			// "0A" gives the high nibble "0" and the low nibble "a".
+			String highNibble = Integer.toHexString(Integer.parseInt(mac[i],16) / 16);
+			String lowNibble = Integer.toHexString(Integer.parseInt(mac[i],16) % 16);
+			MyTextView lowView = new MyTextView(context, this, lowNibble);
+			MyTextView highView = new MyTextView(context, this, highNibble);
 			// Even slots hold the low nibble and odd slots the high nibble. The views are added
 			// high first so they read in normal order.
-			macTextView[i*2] = m1;
-			macTextView[i*2+1] = m2;
+			macTextView[i*2] = lowView;
+			macTextView[i*2+1] = highView;
 			
-			mLinearLayout1.addView(m2);
-			mLinearLayout1.addView(m1);
+			mLinearLayout1.addView(highView);
+			mLinearLayout1.addView(lowView);
 			if (i < 5) {
 				TextView t = new TextView(context);
 				t.setText(":");
@@ -77,12 +77,12 @@ public class MacDialog extends FacDialog implements IMyTextView {
 	public void setValue() {
 		String v = "";
 		for (int i = 0; i < MACLEN; i++) {
-			int a1 = Integer.parseInt(macTextView[i*2].getValue(),16);
-			int a2 = Integer.parseInt(macTextView[i*2+1].getValue(),16);
+			int lowNibble = Integer.parseInt(macTextView[i*2].getValue(),16);
+			int highNibble = Integer.parseInt(macTextView[i*2+1].getValue(),16);
 				
 			// Octets are written in lowercase without zero padding, so 0x0A is written as "a", and
 			// "0a:1b" is saved as "a:1b".
-			v = v + Integer.toHexString(a2*16+a1);
+			v = v + Integer.toHexString(highNibble*16+lowNibble);
 			if (i < 5) {
 				v = v + ":";
 			}

@@ -118,10 +118,10 @@ public class SkyFactory extends SkyActivity implements IScene {
      */
     public class LoadFactroyXmlThread extends Thread {
         public void run() {
-            List<MenuItem> smt = SkyMenuService.getMenuService()
+            List<MenuItem> menuItems = SkyMenuService.getMenuService()
                     .getFactoryMenuListFromAsset("FACTORY");
             Message message = handler.obtainMessage(1);
-            message.obj = smt;
+            message.obj = menuItems;
             message.sendToTarget();
         }
     }
@@ -140,27 +140,27 @@ public class SkyFactory extends SkyActivity implements IScene {
             // 3, two scenes are built and page 3 never appears.
             if (msg.what == 1) {
                 int p = 0;
-                List<MenuItem> smt = (List<MenuItem>) msg.obj;
+                List<MenuItem> menuItems = (List<MenuItem>) msg.obj;
                 int curSceneIndex = 0;
                 // With a "StartScene" extra, the first page shown is the page number of the first
                 // item in that named menu. Otherwise it is page 0.
-                String mStartScene = getIntent().getStringExtra("StartScene");
-                if (mStartScene != null) {
-                    List<MenuItem> tsmt = SkyMenuService.getMenuService()
-                            .getFactoryMenuList(mStartScene);
-                    Log.v("dai", "tsmt size:" + (tsmt == null ? "null" : tsmt.size()));
-                    if (tsmt != null && tsmt.size() > 0) {
-                        curSceneIndex = tsmt.get(0).getCurrentPageNr();
+                String startScene = getIntent().getStringExtra("StartScene");
+                if (startScene != null) {
+                    List<MenuItem> sceneItems = SkyMenuService.getMenuService()
+                            .getFactoryMenuList(startScene);
+                    Log.v("dai", "tsmt size:" + (sceneItems == null ? "null" : sceneItems.size()));
+                    if (sceneItems != null && sceneItems.size() > 0) {
+                        curSceneIndex = sceneItems.get(0).getCurrentPageNr();
                     }
                 }
                 Log.v("dai", "handler l---- load factory_menu.xml success!!! ");
                 while (true) {
-                    List<MenuItem> smtt = new ArrayList<MenuItem>();
-                    for (int i = 0; i < smt.size(); i++) {
-                        if (smt.get(i).getCurrentPageNr() == p)
-                            smtt.add(smt.get(i));
+                    List<MenuItem> pageItems = new ArrayList<MenuItem>();
+                    for (int i = 0; i < menuItems.size(); i++) {
+                        if (menuItems.get(i).getCurrentPageNr() == p)
+                            pageItems.add(menuItems.get(i));
                     }
-                    if (smtt.size() == 0) {
+                    if (pageItems.size() == 0) {
                         Log.v("dai", "handler l---- load all scene success!!! ");
                         // curSceneIndex must be below the number of pages built, or get throws
                         // IndexOutOfBoundsException.
@@ -172,7 +172,7 @@ public class SkyFactory extends SkyActivity implements IScene {
 
                         break;
                     }
-                    sceneList.add(new Scene(SkyFactory.this, smtt,
+                    sceneList.add(new Scene(SkyFactory.this, pageItems,
                             SkyFactory.this));
                     // Only the starting scene is initialized here, synchronously, so gotoScene
                     // finds it loaded.

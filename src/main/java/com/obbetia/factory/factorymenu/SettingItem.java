@@ -321,20 +321,20 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 				
 				case 707:
 				{
-					List<MenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_ADC");
+					List<MenuItem> sceneItems = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_ADC");
 					// With no FACTORY_ADC items the key is returned unhandled. A directive dialog
 					// opens for each item with the auto-ADC id.
-					if(tsmt != null && tsmt.size() > 0)
+					if(sceneItems != null && sceneItems.size() > 0)
 					{
 						int i=0;
-						for(i=0;i<tsmt.size();i++)
-							if(tsmt.get(i).getMenuId().equals("SKY_CFG_TV_FACTORY_ADC_AUTO_ADC"))
+						for(i=0;i<sceneItems.size();i++)
+							if(sceneItems.get(i).getMenuId().equals("SKY_CFG_TV_FACTORY_ADC_AUTO_ADC"))
 							{
-								DirectiveDialog d = new DirectiveDialog(mContext, tsmt.get(i).getMenuId());
+								DirectiveDialog d = new DirectiveDialog(mContext, sceneItems.get(i).getMenuId());
 								d.show();
 							}
-						if(i>=tsmt.size())
-							mScene.gotoPage(tsmt.get(0).getCurrentPageNr());
+						if(i>=sceneItems.size())
+							mScene.gotoPage(sceneItems.get(0).getCurrentPageNr());
 						
 						eventHandled = true;
 					}
@@ -346,12 +346,12 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 				
 				case 709:
 				{
-					List<MenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_RFAGC");
+					List<MenuItem> sceneItems = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_RFAGC");
 					// When the list is null or empty nothing happens and the key still counts as
 					// handled, since eventHandled starts true.
-					if(tsmt != null && tsmt.size() > 0)
+					if(sceneItems != null && sceneItems.size() > 0)
 					{
-						mScene.gotoPage(tsmt.get(0).getCurrentPageNr());
+						mScene.gotoPage(sceneItems.get(0).getCurrentPageNr());
 						eventHandled = true;
 					}
 				}
@@ -359,10 +359,10 @@ abstract public class SettingItem extends LinearLayout implements View.OnKeyList
 				break;		
 				case 723://WB
 					{
-						List<MenuItem> tsmt = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_WB");
-						if(tsmt != null && tsmt.size() > 0)
+						List<MenuItem> sceneItems = SkyMenuService.getMenuService().getFactoryMenuList("FACTORY_WB");
+						if(sceneItems != null && sceneItems.size() > 0)
 						{
-							mScene.gotoPage(tsmt.get(0).getCurrentPageNr());
+							mScene.gotoPage(sceneItems.get(0).getCurrentPageNr());
 							eventHandled = true;
 						}
 					}

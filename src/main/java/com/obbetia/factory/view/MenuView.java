@@ -81,12 +81,12 @@ public class MenuView extends LinearLayout {
 
 	private void initScenes() {
 		AssetManager assetManager = getResources().getAssets();
-		List<MenuItem> smt = null;
+		List<MenuItem> menuItems = null;
 		int p = 0;
 		int curSceneIndex = 0;
 		LoadingThread lt = new LoadingThread();
 		try (InputStream in = assetManager.open("factory_menu.xml")) {
-			smt = LoadXml.loadFactoryMenuFromFile(in);
+			menuItems = LoadXml.loadFactoryMenuFromFile(in);
 		} catch (SAXException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -94,18 +94,18 @@ public class MenuView extends LinearLayout {
 		}
 
 		while (true) {
-			List<MenuItem> smtt = new ArrayList<MenuItem>();
-			for (int i = 0; i < smt.size(); i++) {
-				if (smt.get(i).getCurrentPageNr() == p) {
-					smtt.add(smt.get(i));
+			List<MenuItem> pageItems = new ArrayList<MenuItem>();
+			for (int i = 0; i < menuItems.size(); i++) {
+				if (menuItems.get(i).getCurrentPageNr() == p) {
+					pageItems.add(menuItems.get(i));
 				}
 			}
-			if (smtt.size() == 0) {
+			if (pageItems.size() == 0) {
 				gotoScene(mSceneList.get(curSceneIndex));// 默认页iniScene之后再显示
 				lt.start();
 				return;
 			}
-			mSceneList.add(new Scene(mContext, smtt));
+			mSceneList.add(new Scene(mContext, pageItems));
 
 			if (p == curSceneIndex) {
 				mSceneList.get(curSceneIndex).initScene();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.obbetia.defines.SkyModuleDefs;
+import com.obbetia.factory.Manifest;
 import com.obbetia.logger.Logger;
 import com.obbetia.ui.SkyContext;
 import com.obbetia.utils.SkyThreadHandler;
@@ -100,7 +101,8 @@ public class SkyCmdTransporterCombined extends SkyCmdTransporter {
 		syncReceiverThread.start();		
 
 		BCReceiver = new SkyCmdReceiver();
-		SkyContext.context.registerReceiver(BCReceiver, new IntentFilter("com.skytvos.servicebroadcast"));
+		SkyContext.context.registerReceiver(BCReceiver, new IntentFilter("com.skytvos.servicebroadcast"),
+				Manifest.permission.skydb, null);
 	}
 
 	@Override
@@ -263,7 +265,7 @@ public class SkyCmdTransporterCombined extends SkyCmdTransporter {
 		Intent intent = new Intent("com.skytvos.servicebroadcast");
 		intent.putExtra("source", transporterID);
 		intent.putExtra("data", data);
-		SkyContext.context.sendBroadcast(intent);
+		SkyContext.context.sendBroadcast(intent, Manifest.permission.skydb);
 	}
 
 	public void onDestroy() {

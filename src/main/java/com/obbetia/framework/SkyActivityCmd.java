@@ -10,7 +10,7 @@ import java.util.HashMap;
 public abstract class SkyActivityCmd extends SkyActivity implements
         SkyCmdHandlerListener, SkyCmdResListener {
 
-    protected static SkyCmdHandler cmdHandler;
+    protected SkyCmdHandler cmdHandler;
     protected static SkyActivityCmd mSkyActivityCmd = null;
 
     protected SKY_SERVICE skyServiceEnum;
@@ -22,6 +22,14 @@ public abstract class SkyActivityCmd extends SkyActivity implements
         cmdId = new HashMap<String, String>();
         cmdHandler = new SkyCmdHandler(skyServiceEnum.ordinal());
         cmdHandler.setListener(this);
+    }
+
+    // This handler is not SkyActivity's, so SkyActivity.onDestroy does not free its ports.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (cmdHandler != null)
+            cmdHandler.onDestroy();
     }
 
     public static SkyActivityCmd getInstance() {

@@ -3,6 +3,7 @@ package com.obbetia.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.obbetia.defines.SkyModuleDefs.SKY_SERVICE;
 import com.obbetia.tvos.systemservice.SystemService;
@@ -10,6 +11,8 @@ import com.obbetia.tvos.systemservice.SystemService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class SkyActivityCmdTest {
@@ -34,5 +37,17 @@ public class SkyActivityCmdTest {
         SkyAck ack = activity.execCommand(SKY_SERVICE.SKY_MODULE_USER_SERVICE,
                 new SkyCmd(SkyCmd.Priority.HIGH, "USERSERVICE_CMD_GET_TOKEN", new SkyData()));
         assertEquals("tok", ack.getResult().getString("jinSanData"));
+
+        int transports = transports();
+        activity.onDestroy(); // both handlers, SkyActivity's and this one's, let go of their transport
+        assertEquals(transports - 2, transports());
+    }
+
+    private static int transports() {
+        int n = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+            if (receiver.getIntentFilter().hasAction("com.skytvos.servicebroadcast"))
+                n++;
+        return n;
     }
 }

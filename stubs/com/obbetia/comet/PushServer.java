@@ -1,9 +1,10 @@
 /*
  * Stand-in for the push server that comet.client.ConnectClient connects to (an outside TCP
  * server, not part of this project), written from the client code, on 127.0.0.1. A client sends
- * its login ("1" + user id, further "#key value" pairs, no line end) and is answered "OK"; every
- * answer or message is its text on a line followed by a line holding only 0x17. push() sends a
- * message as '#'-separated fields; each "1" the client sends afterwards is a keep-alive.
+ * its login ("1" + user id, further "#key value" pairs, no line end) and is answered "OK", or
+ * "ERROR" when it holds no user id or more than one; every answer or message is its text on a
+ * line followed by a line holding only 0x17. push() sends a message as '#'-separated fields; each
+ * "1" the client sends afterwards is a keep-alive.
  */
 package com.obbetia.comet;
 
@@ -100,10 +101,11 @@ public class PushServer {
                 // login complete
             }
             s.setSoTimeout(0);
+            int ids = 0;
             for (String pair : login.toString().split("#"))
-                if (pair.length() > 1 && pair.charAt(0) == '1')
+                if (pair.length() > 1 && pair.charAt(0) == '1' && ids++ == 0)
                     uid = Integer.valueOf(pair.substring(1));
-            if (uid == null) {
+            if (uid == null || ids > 1) {
                 send(s, "ERROR");
                 s.close();
                 return;

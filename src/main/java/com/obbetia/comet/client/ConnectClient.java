@@ -72,6 +72,7 @@ public class ConnectClient {
 
 		try {
 
+			user = new User();
 			setUser(1, uId);
 			setListener(l);
             

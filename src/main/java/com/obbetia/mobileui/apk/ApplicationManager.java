@@ -3,6 +3,7 @@ package com.obbetia.mobileui.apk;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -144,6 +145,10 @@ public class ApplicationManager implements HttpFileDownloader.HttpFileDownloader
 		update();
 		updateDownloadPath();
 		downloader = new HttpFileDownloader();
+		notifier = new AppNotifier();
+		IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+		filter.addDataScheme("package");
+		attachedActivity.registerReceiver(notifier, filter);
 	}
 	private void updateDownloadPath() {
 		if (this.pathAutomatic) {

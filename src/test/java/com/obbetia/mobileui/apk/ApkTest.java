@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -67,11 +68,11 @@ public class ApkTest {
         assertEquals("com.game.Main", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         server.files.put("/apk/game.apk", "APK".getBytes());
-        CompletableFuture<String> saved = new CompletableFuture<>();
+        CompletableFuture<String> saved = new CompletableFuture<>(), installed = new CompletableFuture<>();
         am.setInstallListener(new ApplicationManager.AppInstallListener() {
             public void OnDownloadProcess(int index, float downSize) {}
             public void OnDownloadFinished(int index, String localPath) { saved.complete(index + " " + localPath); }
-            public void OnInstallFinished(int index, String packageName) {}
+            public void OnInstallFinished(int index, String packageName) { installed.complete(packageName); }
             public void OnDownloaded(int index, float downed, float total) {}
             public void OnFailed(int index, int errorID) { saved.complete("failed " + errorID); }
         });
@@ -85,6 +86,9 @@ public class ApkTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(done[1], install.getData().getPath());
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.game")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.game", installed.getNow(null));
         am.uninstallApp("com.game");
         Intent uninstall = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());

@@ -399,7 +399,8 @@ public class FileScanner extends BroadcastReceiver {
 
     /**
      * Blocks while paused, polling once a second. Hidden directories are skipped. An unchanged,
-     * unforced directory has its whole subtree marked checked without being descended.
+     * unforced directory keeps its file rows, marked checked, and its subdirectories are still
+     * scanned, since a change further down leaves its time as it was.
      */
     public void scanDir(String disk_uuid, String dir, boolean force) {
         while (pauseScan || autoPauseScan) {
@@ -413,13 +414,13 @@ public class FileScanner extends BroadcastReceiver {
         if (dirFile.isHidden()) {
             return;
         }
-        if (isUpdated(dir) || force) {
+        boolean changed = isUpdated(dir) || force;
+        if (changed) {
             // Inserts only append rows, so the directory's file rows are deleted first to avoid
             // duplicates.
             removeFilesInDir(dir);
         } else {
             setDirChecked(dirFile.getAbsolutePath());
-            return;
         }
 
         File[] files = dirFile.listFiles();
@@ -433,7 +434,7 @@ public class FileScanner extends BroadcastReceiver {
                 }
                 if (file.isDirectory() && !file.isHidden()) {
                     scanDir(disk_uuid, file.getAbsolutePath(), false);
-                } else {
+                } else if (changed) {
                     int endingPos = file.getName().lastIndexOf('.');
                     // endingPos > 0 skips names with no dot and names whose only dot is first.
                     // Example: "Clip.MP4" gives "mp4".
@@ -506,7 +507,7 @@ public class FileScanner extends BroadcastReceiver {
     }
 
     private void updateDirModifyTime(String dir, long modifyTime) {
-        String sql = "UPDATE " + DIR_TABLE + " set time_lastmodified = " + modifyTime + " where dir_path='" + SkyDBUtil.formatString(dir) + "'";
+        String sql = "UPDATE " + DIR_TABLE + " set time_lastmodified = " + modifyTime + ", checked = 1 where dir_path='" + SkyDBUtil.formatString(dir) + "'";
         SkyDB.getDB().exec(sql);
     }
 
@@ -538,10 +539,10 @@ public class FileScanner extends BroadcastReceiver {
 
     private void setDirChecked(String dir) {
         dir = dir.replace("'", "''");
-        // The LIKE prefix marks the directory and everything beneath it.
-        String sql = "UPDATE " + DIR_TABLE + " set checked = 1 where dir_path = '" + SkyDBUtil.formatString(dir) + "' or dir_path like '" + SkyDBUtil.formatString(dir) + "/%'";
+        // Marks the directory and its own files; scanDir marks each subdirectory it visits.
+        String sql = "UPDATE " + DIR_TABLE + " set checked = 1 where dir_path = '" + SkyDBUtil.formatString(dir) + "'";
         SkyDB.getDB().exec(sql);
-        sql = "UPDATE " + FILES_TABLE + " set checked = 1 where file_dir = '" + SkyDBUtil.formatString(dir) + "' or file_dir like '" + SkyDBUtil.formatString(dir) + "/%'";
+        sql = "UPDATE " + FILES_TABLE + " set checked = 1 where file_dir = '" + SkyDBUtil.formatString(dir) + "'";
         SkyDB.getDB().exec(sql);
     }
 

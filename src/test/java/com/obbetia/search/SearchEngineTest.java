@@ -22,10 +22,12 @@ import com.obbetia.service.SkyServiceCommon;
 import com.obbetia.tvos.systemservice.SystemService;
 import com.obbetia.ui.SkyContext;
 import com.obbetia.utils.FileScanner;
+import com.obbetia.utils.SkySystemUtil;
 import com.obbetia.webservice.EntryPoint;
 import com.obbetia.webservice.standin.WebServiceStandIn;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -105,6 +107,26 @@ public class SearchEngineTest {
         assertEquals(2, FileScanner.getFiles(null, "jpg").size());
         assertTrue(FileScanner.isReady(disk + "/Pictures/Old"));
         assertFalse(FileScanner.isReady(disk + "/Nothing"));
+
+        // mounted again as ext4, whose rows stand between scans: a file added two levels down counts
+        File mounts = File.createTempFile("mounts", ".txt"), added = new File(disk, "Pictures/Old/p5.jpg");
+        String mountsBefore = SkySystemUtil.mountsFile;
+        try {
+            Files.write(mounts.toPath(), ("/dev/sda1 " + disk + " ext4 rw 0 0\n").getBytes());
+            SkySystemUtil.mountsFile = mounts.getPath();
+            Files.write(added.toPath(), "p5".getBytes());
+            SkyContext.context.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + disk)));
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 100 && (FileScanner.getFiles(null, "jpg").size() < 3 || !FileScanner.isReady()); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(3, FileScanner.getFiles(null, "jpg").size());
+            assertTrue(FileScanner.isReady(disk + "/Pictures/Old"));
+        } finally {
+            SkySystemUtil.mountsFile = mountsBefore;
+            added.delete();
+            mounts.delete();
+        }
     }
 
     /** Records the callbacks as "name:detail" lines, the last MatchItems and filter aside. */

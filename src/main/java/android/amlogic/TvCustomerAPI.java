@@ -2180,15 +2180,19 @@ public class TvCustomerAPI {
         }
 	else if ( configName.equals("CMD_CFG_TV_APP_INSTALL_LOCATION") ) {
 	  Log.i("AMLapi","good, set app install location to: " + configValue);
-	  // mContext must be set before this call; unlike the standby branch, there is no null check.
 	  // The property write result is not checked, and the reboot broadcast follows after 100 ms.
+	  // As in the standby branch, a null context is only logged.
 	  tv_inst.MiscPropertySet("persist.vold.fakesdcard.enable", configValue);
 	  DelayMs(100);
 	  Intent reboot = new Intent(Intent.ACTION_REBOOT);
 	  reboot.putExtra("nowait", 1);
 	  reboot.putExtra("interval", 1);
 	  reboot.putExtra("window", 0);
-	  mContext.sendBroadcast(reboot);
+	  if (mContext != null) {
+	    mContext.sendBroadcast(reboot);
+	  } else {
+	    Log.e("AMLapi", "TvCustomerAPI: "+"setConfig context is null, can't send reboot message.");
+	  }
 	}
         else if( configName.equals("CMD_CFG_TV_FACTORY_LOGO_ON_OFF")) {
         	

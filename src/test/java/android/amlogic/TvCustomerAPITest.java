@@ -185,6 +185,11 @@ public class TvCustomerAPITest {
         assertEquals("2", get("FACTORY_ADC_STATUS"));
     }
 
+    @Test public void installLocationWithoutAContext() {
+        TvCustomerAPI.setContext(null);
+        roundTrip("APP_INSTALL_LOCATION", "1");
+    }
+
     @Test public void unknownNamesAnswerNothing() {
         assertEquals(0, TvCustomerAPI.setConfig("CMD_CFG_UNKNOWN", "1"));
         assertEquals("", TvCustomerAPI.getConfig("CMD_CFG_UNKNOWN"));

@@ -33,6 +33,8 @@ public class SkyMediaList
 	private SkyMediaPlayMode playMode;
 	private FileManager fileManager = null;
 	private boolean firtItemFlag = false;
+	// Counts the scans started; a scan adds items only while it is the latest one.
+	private int scanCount = 0;
 
 	public SkyMediaList(SkyMediaPlayMode play_mode, SkyMediaType mtype)
 	{
@@ -92,7 +94,7 @@ public class SkyMediaList
 		
 	}
 	
-	public String toSkyDataString()
+	public synchronized String toSkyDataString()
 	{
 		SkyData listSkyData = new SkyData();
 		
@@ -117,7 +119,7 @@ public class SkyMediaList
 	 * @brief 刷新当前播放列表
 	 * @param mSkyMediaList
 	 */
-	public void setSkyMediaList(SkyMediaList mSkyMediaList)
+	public synchronized void setSkyMediaList(SkyMediaList mSkyMediaList)
 	{
 	    // An empty source list is ignored and this list stays unchanged. The same item objects are
 	    // shared, not copied, and the index resets to 0.
@@ -154,7 +156,7 @@ public class SkyMediaList
 		return mediaType;
 	}
 
-	public void clear()
+	public synchronized void clear()
 	{
 		mediaItems.clear();
 	}
@@ -163,7 +165,7 @@ public class SkyMediaList
 	 * Removes all items whose url starts with the given directory.
 	 * @param dir : url prefix of the items to remove
 	 */
-	public void clearDirItems(String dir)
+	public synchronized void clearDirItems(String dir)
 	{
 		// currentIndex follows its item into the filtered list. For example, with [a, b, c] where
 		// only b is under dir and index 2, the result is [a, c] with index 1. When the current
@@ -194,7 +196,7 @@ public class SkyMediaList
 		}
 	}
 
-	public boolean addItem(final SkyMediaItem item)
+	public synchronized boolean addItem(final SkyMediaItem item)
 	{
 		// Resetting the flag and cancelling any running scan makes each added item start from a
 		// fresh scan state.
@@ -203,6 +205,7 @@ public class SkyMediaList
 		{
 			fileManager.cancel();
 		}
+		final int scan = ++scanCount;
 		
 		// An item with an existing dir can start a background scan of that directory. Otherwise
 		// the item is just appended.
@@ -252,32 +255,37 @@ public class SkyMediaList
 							@Override
 							public void onFoundFiles(List<SkyMediaInfoLocal> files)
 							{
-								Logger.info("in founder" + files.size());
-								int index = 0;
-								// Until a batch has added something, files are read from the
-								// start. After that, reading starts after the files already read.
-								if (!firtItemFlag)
+								synchronized (SkyMediaList.this)
 								{
-									index = 0;
-								} 
-								else
-								{
-									index = processed;
-								}
-								processed = files.size();
-										
-								for (int i = index; i < files.size(); i++)
-								{
-									firtItemFlag = true;
-									SkyMediaItem mitem = new SkyMediaItem();
-									mitem.type = item.type;
-									mitem.url = files.get(i).mediaURL;
-									mitem.bill = files.get(i).iconURL;
-									mediaItems.add(mitem);
-									if (mitem.url.equals(item.url))
+									if (scan != scanCount)
+										return;
+									Logger.info("in founder" + files.size());
+									int index = 0;
+									// Until a batch has added something, files are read from the
+									// start. After that, reading starts after the files already read.
+									if (!firtItemFlag)
 									{
-										mediaItems.remove(item);
-										currentIndex = mediaItems.size() - 1; 
+										index = 0;
+									} 
+									else
+									{
+										index = processed;
+									}
+									processed = files.size();
+										
+									for (int i = index; i < files.size(); i++)
+									{
+										firtItemFlag = true;
+										SkyMediaItem mitem = new SkyMediaItem();
+										mitem.type = item.type;
+										mitem.url = files.get(i).mediaURL;
+										mitem.bill = files.get(i).iconURL;
+										mediaItems.add(mitem);
+										if (mitem.url.equals(item.url))
+										{
+											mediaItems.remove(item);
+											currentIndex = mediaItems.size() - 1; 
+										}
 									}
 								}
 							}
@@ -285,29 +293,34 @@ public class SkyMediaList
 							@Override
 							public void onFinished(List<SkyMediaInfoLocal> files)
 							{
-								int index = 0;
-								if (!firtItemFlag)
+								synchronized (SkyMediaList.this)
 								{
-									index = 0;
-								} 
-								else
-								{
-									index = processed;
-								}
-								processed = files.size();
-										
-								for (int i = index; i < files.size(); i++)
-								{
-									firtItemFlag = true;
-									SkyMediaItem mitem = new SkyMediaItem();
-									mitem.type = item.type;
-									mitem.url = files.get(i).mediaURL;
-									mitem.bill = files.get(i).iconURL;
-									mediaItems.add(mitem);
-									if (mitem.url.equals(item.url))
+									if (scan != scanCount)
+										return;
+									int index = 0;
+									if (!firtItemFlag)
 									{
-										mediaItems.remove(item);
-										currentIndex = mediaItems.size() - 1; 
+										index = 0;
+									} 
+									else
+									{
+										index = processed;
+									}
+									processed = files.size();
+										
+									for (int i = index; i < files.size(); i++)
+									{
+										firtItemFlag = true;
+										SkyMediaItem mitem = new SkyMediaItem();
+										mitem.type = item.type;
+										mitem.url = files.get(i).mediaURL;
+										mitem.bill = files.get(i).iconURL;
+										mediaItems.add(mitem);
+										if (mitem.url.equals(item.url))
+										{
+											mediaItems.remove(item);
+											currentIndex = mediaItems.size() - 1; 
+										}
 									}
 								}
 							}
@@ -337,13 +350,13 @@ public class SkyMediaList
 	/**
 	 * Resets the index to 0 even when the list is empty.
 	 */
-	public SkyMediaItem getFirst()
+	public synchronized SkyMediaItem getFirst()
 	{
 		currentIndex = 0;
 		return mediaItems.size() < 1 ? null:mediaItems.get(currentIndex);
 	}
 	
-	public void setCurrentIndex(int index)
+	public synchronized void setCurrentIndex(int index)
 	{
 		currentIndex = index;
 	}
@@ -352,7 +365,7 @@ public class SkyMediaList
 	 * LOOP_ALL wraps, so index 9 of 10 goes to 0. LOOP_ONE keeps the index. RANDOM may pick the
 	 * current item again. SEQUENCE returns null past the end.
 	 */
-	public SkyMediaItem getNext()
+	public synchronized SkyMediaItem getNext()
 	{ 
 		if(mediaItems.size()==0)
 		{
@@ -386,7 +399,7 @@ public class SkyMediaList
 	 * LOOP_ALL adds size before subtracting so index 0 wraps to size-1 (0 of 10 gives 9) instead
 	 * of -1. SEQUENCE returns null at 0 and keeps the index at 0.
 	 */
-	public SkyMediaItem getPrev()
+	public synchronized SkyMediaItem getPrev()
 	{
 		if(mediaItems.size()==0)
 		{
@@ -420,12 +433,12 @@ public class SkyMediaList
 		return mediaItems;
 	}
 
-	public int getMediaListSize()
+	public synchronized int getMediaListSize()
 	{
 		return mediaItems.size();
 	}
 
-	public List<String> getMediaListCompose()
+	public synchronized List<String> getMediaListCompose()
 	{
 		List<String> list = new ArrayList<String>();
 		for (SkyMediaItem item : mediaItems)
@@ -436,12 +449,12 @@ public class SkyMediaList
 		return list;
 	}
 
-	public int getCurrentIndex()
+	public synchronized int getCurrentIndex()
 	{
 		return currentIndex;
 	}
 	
-	public SkyMediaItem getCurrent()
+	public synchronized SkyMediaItem getCurrent()
 	{
 		// Requires currentIndex to be within range whenever the list is non-empty.
 		return mediaItems.size() == 0 ? null : mediaItems.get(currentIndex);

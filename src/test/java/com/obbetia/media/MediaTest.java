@@ -102,6 +102,25 @@ public class MediaTest {
         assertEquals(2, folder.getMediaListSize());
         assertEquals(movie.url, folder.getCurrent().url);
         assertNotSame(movie, folder.getCurrent());
+
+        // A second folder item right after the first: only the second folder is scanned in.
+        SkyMediaItem again = item("a.MP4"), clip = item("clip.avi");
+        again.type = clip.type = SkyMediaType.MEDIA_VIDEO;
+        again.dir = movie.dir;
+        again.url = again.dir + "/a.MP4";
+        clip.dir = MediaFixture.DISK;
+        clip.url = clip.dir + "/clip.avi";
+        SkyMediaList two = new SkyMediaList(SkyMediaType.MEDIA_VIDEO);
+        synchronized (two) { // holding the list, so no scan callback runs between the two adds
+            two.addItem(again);
+            two.addItem(clip);
+        }
+        for (int i = 0; i < 250 && two.getCurrent() == clip; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        assertEquals(Arrays.asList(again.url, clip.url), Arrays.asList(two.getMediaList().get(0).url, two.getCurrent().url));
+        assertEquals(2, two.getMediaListSize());
     }
 
     @Test

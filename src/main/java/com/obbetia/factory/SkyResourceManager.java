@@ -61,6 +61,9 @@ public class SkyResourceManager {
     public SkyResourceManager() {
         thisContext = SkyContext.context;
         texts = new HashMap<String, String>();
+        resLoader = new SkyResLoader();
+        // The language files sit beside the addon folder that SkyTextAddOn reads.
+        langDir = "/skydir/res/lang";
         
         try {
             docBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();

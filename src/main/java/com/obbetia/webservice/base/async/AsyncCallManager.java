@@ -118,7 +118,7 @@ public class AsyncCallManager {
 	
 	/**
 	 * Returns 1 if a call was found, else 0. Only the thread reference is cleared; the entry stays
-	 * in the map.
+	 * in the map until the call's callback.
 	 */
 	int cancelAsynCall(long callId){
 		boolean hasCall = false;
@@ -150,6 +150,9 @@ public class AsyncCallManager {
 			// setDelegate must have been called before any callback arrives.
 			delegate.onCallbackLock(info.listener, callId, data);
 			info.thread = null;
+			synchronized(callInfos){
+				callInfos.remove(String.valueOf(Thread.currentThread().getId()));
+			}
 		}
 	}
 }

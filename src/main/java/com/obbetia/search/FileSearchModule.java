@@ -76,15 +76,14 @@ public class FileSearchModule extends SearchModule implements Runnable {
 
 	private void searchDir(MatchItems items, File dir) {
 		String suffix = "";
-		// The masks overlap. For example, type 5 gives 5&6=4, 5&7=5 and 5&5=5, so all three lists
-		// join. The suffix string stays empty only when none of the low three bits is set.
-		if((type&6)>0){
+		// The type picks one list, as the item types do: 6 video, 7 image, 5 audio.
+		if(type==6){
 			suffix += SkyGeneralConfig.getConfig("VIDEO_SUFFIX") + "|";	
 		}
-		if((type&7)>0){
+		if(type==7){
 			suffix += SkyGeneralConfig.getConfig("PICTURE_SUFFIX") + "|";		
 		}
-		if((type&5)>0){
+		if(type==5){
 			suffix += SkyGeneralConfig.getConfig("AUDIO_SUFFIX") + "|";
 		}
 		
@@ -184,9 +183,9 @@ public class FileSearchModule extends SearchModule implements Runnable {
 				if(suffix.equals("")) 
 					return false;
 				
-				if(((type&5)>0) && isRightType(audioSuffixs, suffix)
-						|| ((type&6)>0) && isRightType(videoSuffixs, suffix)
-						|| ((type&7)>0) && isRightType(imageSuffixs, suffix)) {
+				if((type==5) && isRightType(audioSuffixs, suffix)
+						|| (type==6) && isRightType(videoSuffixs, suffix)
+						|| (type==7) && isRightType(imageSuffixs, suffix)) {
 					return true;
 				}
 			}

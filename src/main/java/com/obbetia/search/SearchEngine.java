@@ -75,7 +75,7 @@ public class SearchEngine {
 		for (SearchModule module : modules) {
 			if (module.isEnabled()) {
 				++i;
-				if (modules.get(i).getName().equals(nickName)) {
+				if (module.getName().equals(nickName)) {
 					break;
 				}
 			}
